@@ -1,0 +1,119 @@
+package com.cydavo.activity.tasks;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.Toast;
+
+import com.cydavo.activity.adapters.RASHomePageAdapter;
+import com.cydavo.activity.constant.RASConstant;
+import com.cydavo.activity.logical.RASRefreshListAsyLogical;
+import com.cydavo.activity.models.RASHomePageOneModel;
+import com.google.gson.Gson;
+import com.ralroLia.listView.WalkCloudsRefreshListView;
+
+public class RASHomePageAsyncTask extends RASNewsLocalListAsyncTask {
+	// 关于异步请求加载数据
+	RASHomePageOneModel homePageOneModel;
+	RASHomePageOneModel refrshHomePageOneModel;
+	// 默认加载时，开启进度条方式的关于ListView的声明
+	RelativeLayout fragment_local_layout_default_process;
+
+	/**
+	 * 
+	 * @param context
+	 *            Context
+	 * @param url
+	 *            String
+	 * @param refresListView
+	 *            WalkCloudsRefreshListView
+	 * @param page
+	 *            int
+	 */
+	public RASHomePageAsyncTask(Context context, String url, WalkCloudsRefreshListView refresListView, int page) {
+		super(context, url, refresListView, page);
+		this.mContext = context;
+		this.refreshListView = refresListView;
+		this.imgUrl = url;
+		this.page = page;
+
+	}
+
+	/**
+	 * 
+	 * @param context
+	 *            Context
+	 * @param refresListView
+	 *            WalkCloudsRefreshListView
+	 * @param url
+	 *            String
+	 */
+	public RASHomePageAsyncTask(Context context, WalkCloudsRefreshListView refresListView, String url, String moduleName, RelativeLayout fragment_local_layout_default_process) {
+		super(context, refresListView, url, moduleName, fragment_local_layout_default_process);
+		this.mContext = context;
+		this.refreshListView = refresListView;
+		this.imgUrl = url;
+		this.moduleName = moduleName;
+		this.fragment_local_layout_default_process = fragment_local_layout_default_process;
+
+	}
+
+	@Override
+	protected String doInBackground(Void... params) {
+		// No catch around either parse: malformed JSON raises here rather than yielding a null
+		// model.
+		if (page == 1) {
+			gson = new Gson();
+			homePageOneModel = gson.fromJson(imgUrl, RASHomePageOneModel.class);
+
+		} else {
+			refrshHomePageOneModel = gson.fromJson(imgUrl, RASHomePageOneModel.class);
+		}
+		return imgUrl;
+	}
+
+	@Override
+	protected void onPostExecute(String result) {
+		if (result != null) {
+
+			// The first successful page-1 load attaches the adapter directly; every other run goes
+			// through the else branch.
+			if ((RASConstant.HomePageListAdapter == null) && (homePageOneModel != null)) {
+
+				RASConstant.HomePageListAdapter = new RASHomePageAdapter(mContext, homePageOneModel);
+				refreshListView.setAdapter(RASConstant.HomePageListAdapter);
+			} else {
+
+				if (page == 1) {
+					// On page 1 the fresh model also counts as the refresh model for the check
+					// below.
+					refrshHomePageOneModel = homePageOneModel;
+				}
+
+				if ((homePageOneModel == null) && (refrshHomePageOneModel == null)) {
+					// The toast is only shown once an adapter exists, so a failed first load stays
+					// silent.
+					if (RASConstant.HomePageListAdapter != null) {
+						Toast.makeText(mContext, "\u7f51\u7edc\u8bf7\u6c42\u5931\u8d25\uff0c\u8bf7\u68c0\u67e5\u7f51\u7edc\u662f\u5426\u901a\u7545\uff01", Toast.LENGTH_SHORT).show();
+					}
+					refreshListView.onRefreshComplete();
+				} else {
+					// The page-1 model is passed even for later pages, where it stays null in this
+					// task.
+					RASRefreshListAsyLogical.DispalyListView(RASConstant.HomePageListAdapter, refreshListView, mContext, homePageOneModel, fragment_local_layout_default_process);
+
+				}
+
+				refreshListView.onRefreshComplete();
+			}
+		}
+
+		// Runs even when result is null, so the progress layout is always hidden once the task
+		// finishes.
+		if (fragment_local_layout_default_process != null) {
+			fragment_local_layout_default_process.setVisibility(View.GONE);
+			refreshListView.setVisibility(View.VISIBLE);
+		}
+
+	}
+}

@@ -1,0 +1,98 @@
+package com.cydavo.activity.tasks;
+
+import android.content.Context;
+import android.os.AsyncTask;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.Toast;
+
+import com.cydavo.activity.adapters.RASMyCollectAdapter;
+import com.cydavo.activity.constant.RASConstant;
+import com.cydavo.activity.logical.RASRefreshListAsyLogical;
+import com.cydavo.activity.models.RASMyCollectOneModel;
+import com.google.gson.Gson;
+import com.ralroLia.listView.WalkCloudsRefreshListView;
+
+/**
+ * Parses the collection list JSON and drives the shared adapter kept in
+ * RASConstant.SportsListAdapter.
+ */
+public class RASMyCollectAsyncTask extends AsyncTask<Void, Void, String> {
+	RASMyCollectOneModel					collectOneModel;
+	RASMyCollectOneModel					refrshOneLayerModel;
+	public int								page	= 1;
+	public Gson								gson	= new Gson();
+	public Context							mContext;
+	public WalkCloudsRefreshListView		refreshListView;
+	public String							imgUrl;
+	public String							moduleName;
+	RelativeLayout							fragment_local_layout_default_process;
+
+	public RASMyCollectAsyncTask(Context context, WalkCloudsRefreshListView listView, String newsUrl, String moduleName, RelativeLayout fragment_local_layout_default_process) {
+		mContext = context;
+		refreshListView = listView;
+		imgUrl = newsUrl;
+		this.moduleName = moduleName;
+		this.fragment_local_layout_default_process=fragment_local_layout_default_process;
+	}
+
+	public RASMyCollectAsyncTask(Context context, String newsUrl, WalkCloudsRefreshListView listView, int page) {
+		mContext = context;
+		refreshListView = listView;
+		imgUrl = newsUrl;
+		this.page = page;
+	}
+
+	@Override
+	protected String doInBackground(Void... params) {
+		if (page == 1) {
+			gson = new Gson();
+			try {
+				collectOneModel = gson.fromJson(imgUrl, RASMyCollectOneModel.class);
+
+			} catch (Exception e) {
+			}
+			return imgUrl;
+		} else {
+			try {
+				refrshOneLayerModel = gson.fromJson(imgUrl, RASMyCollectOneModel.class);
+			} catch (Exception e) {
+			}
+			return imgUrl;
+		}
+	}
+
+	@Override
+	protected void onPostExecute(String result) {
+		if (result != null) {
+			if (RASConstant.SportsListAdapter == null && collectOneModel != null) {
+				RASConstant.SportsListAdapter = new RASMyCollectAdapter(mContext, collectOneModel, moduleName);
+			} else {
+				// Page 1 data reaches DispalyListView only when RASConstant.AdapterRefresh is set.
+				// Otherwise refrshOneLayerModel stays null on page 1.
+				if (page == 1 && RASConstant.AdapterRefresh) {
+					refrshOneLayerModel = collectOneModel;
+				}
+			}
+			// Only done for a non-null result. A null result leaves the loading layout as it is.
+			if (fragment_local_layout_default_process != null) {
+				fragment_local_layout_default_process.setVisibility(View.GONE);
+				refreshListView.setVisibility(View.VISIBLE);
+			}
+
+			if (collectOneModel == null && refrshOneLayerModel == null) {
+				// The toast appears only when an adapter already exists, so a failed first load
+				// stays silent.
+				if (RASConstant.SportsListAdapter != null) {
+					Toast.makeText(mContext, "网络请求失败，请检查网络是否通畅！", Toast.LENGTH_SHORT).show();
+				}
+				refreshListView.onRefreshComplete();
+			} else {
+				// Always passes the refresh model, never collectOneModel.
+				RASRefreshListAsyLogical.DispalyListView(RASConstant.SportsListAdapter, refreshListView, mContext, refrshOneLayerModel,fragment_local_layout_default_process);
+			}
+		} else {
+			refreshListView.onRefreshComplete();
+		}
+	}
+}

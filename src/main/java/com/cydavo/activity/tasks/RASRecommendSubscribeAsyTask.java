@@ -1,0 +1,95 @@
+package com.cydavo.activity.tasks;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import com.cydavo.activity.adapters.RASSubscribeListAdapter;
+import com.cydavo.activity.constant.RASConstant;
+import com.cydavo.activity.logical.RASRefreshListAsyLogical;
+import com.cydavo.activity.models.RASSubscribeOneLayerModel;
+import com.google.gson.Gson;
+import com.ralroLia.listView.WalkCloudsRefreshListView;
+
+/**
+ * Recommended-subscription list. It parses RASSubscribeOneLayerModel and keeps one shared adapter
+ * in RASConstant.rSubscribeListAdapter.
+ */
+public class RASRecommendSubscribeAsyTask extends RASMySubscribeAsyTask {
+
+	public RASSubscribeOneLayerModel subscribeoneLayerModel,
+			refrshSubscribeOneLayerModel;
+
+	RelativeLayout fragment_local_layout_default_process;
+
+	public RASRecommendSubscribeAsyTask(Context context,
+			WalkCloudsRefreshListView refresListView, String url,
+			String moduleName,
+			RelativeLayout fragment_local_layout_default_process) {
+		super(context, refresListView, url, moduleName,
+				fragment_local_layout_default_process);
+		this.mContext = context;
+		this.refresListView = refresListView;
+		this.imgUrl = url;
+		this.moduleName = moduleName;
+		this.fragment_local_layout_default_process = fragment_local_layout_default_process;
+	}
+
+	public RASRecommendSubscribeAsyTask(Context context, String url,
+			WalkCloudsRefreshListView refresListView, int page) {
+		super(context, url, refresListView, page);
+		this.mContext = context;
+		this.refresListView = refresListView;
+		this.imgUrl = url;
+		this.page = page;
+	}
+
+	@Override
+	protected String doInBackground(Void... params) {
+		// Page 1 parses into subscribeoneLayerModel and later pages into
+		// refrshSubscribeOneLayerModel. A parse error leaves the field null.
+		if (page == 1) {
+			gson = new Gson();
+			try {
+				subscribeoneLayerModel = gson.fromJson(imgUrl,
+						RASSubscribeOneLayerModel.class);
+			} catch (Exception e) {
+			}
+		} else {
+			try {
+				refrshSubscribeOneLayerModel = gson.fromJson(imgUrl,
+						RASSubscribeOneLayerModel.class);
+			} catch (Exception e) {
+			}
+		}
+		return imgUrl;
+	}
+
+	@Override
+	protected void onPostExecute(String result) {
+		if (result != null) {
+
+			// Creating the adapter, hiding the progress layout and showing the list happen only
+			// the first time. Later runs only hand the refresh model to DispalySubscribeListView;
+			// on page 1 that model is null.
+			if (RASConstant.rSubscribeListAdapter == null) {
+				RASConstant.rSubscribeListAdapter = new RASSubscribeListAdapter(
+						mContext, subscribeoneLayerModel);
+				if (this.fragment_local_layout_default_process != null) {
+					this.fragment_local_layout_default_process
+							.setVisibility(View.GONE);
+
+				}
+				this.refresListView.setVisibility(View.VISIBLE);
+			}
+			RASRefreshListAsyLogical.DispalySubscribeListView(
+					RASConstant.rSubscribeListAdapter, refresListView,
+					mContext, refrshSubscribeOneLayerModel,
+					fragment_local_layout_default_process);
+
+		}
+		// The pull-to-refresh state is cleared on every path, including a null result.
+		this.refresListView.onRefreshComplete();
+
+	}
+}
