@@ -80,7 +80,7 @@ public class RASNewsPageActivity extends RASMainBaseActivity{
 		// The map is built only once, from the titles current at this point. Later reorders do not
 		// rebuild it here.
 		if (RASConstant.TitleMessageHashMap==null) {//判断该HashMap是否为空
-		RASConstant.TitleMessageHashMap =new HashMap<String, Integer>();
+		RASConstant.TitleMessageHashMap =new HashMap<String, String>();
 		RASConstant.TitleMessageHashMap=RASPreferencesMethod.getChannelItem(this, RASConstant.POQHorizontalScrollViewTitle);
 		}
 	}

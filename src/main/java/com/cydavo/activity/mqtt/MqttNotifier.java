@@ -92,7 +92,7 @@ public class MqttNotifier {
 			    						
 			    PendingIntent contentIntent = PendingIntent.getActivity(context,
 							random.nextInt(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
-			    notification.setLatestEventInfo(context, title, subTitle, contentIntent);
+			    notification = Notification.Builder.recoverBuilder(context, notification).setContentTitle(title).setContentText(subTitle).setContentIntent(contentIntent).build();
 			    notificationManager.notify(smzdm_notifer_id,notification);
 			}
 				
@@ -119,7 +119,7 @@ public class MqttNotifier {
 		PendingIntent pendingIntent = PendingIntent.getActivity(context,0,intent_detail,PendingIntent.FLAG_ONE_SHOT);
 		
 		notification.flags|=Notification.FLAG_AUTO_CANCEL;
-		notification.setLatestEventInfo(context, title, sutitle, pendingIntent);
+		notification = Notification.Builder.recoverBuilder(context, notification).setContentTitle(title).setContentText(sutitle).setContentIntent(pendingIntent).build();
 		
 		manager.notify(1, notification); 
 	}

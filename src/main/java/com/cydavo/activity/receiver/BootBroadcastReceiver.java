@@ -46,8 +46,8 @@ public class BootBroadcastReceiver extends BroadcastReceiver {
    		 PendingIntent pendingIntent =PendingIntent.getActivity(context.getApplicationContext(), 0, intent, Notification.FLAG_INSISTENT);
 
    		 nf.flags = Notification.FLAG_NO_CLEAR;
-   		 nf.setLatestEventInfo(context.getApplicationContext(), "无线鞍山","鞍山新闻资讯第一客户端，点击打开",
-   				 pendingIntent);
+   		 nf = Notification.Builder.recoverBuilder(context.getApplicationContext(), nf).setContentTitle("无线鞍山").setContentText("鞍山新闻资讯第一客户端，点击打开")
+   				 .setContentIntent(pendingIntent).build();
    		 
    		 manager.notify(19830129, nf);
    }

@@ -446,10 +446,10 @@ public class RASHorizontalScrollView {
 		viewPager.setOffscreenPageLimit(14);
 	}
 	/**
-	 * Clears RASConstant.fragments, while the adapter below is built on RASConstant.LiveFragments.
+	 * Clears LiveFragments, which the per-channel calls fill and the adapter below is built on.
 	 */
 	private static void initLiveHorizontalScrollViewFragment() {
-		RASConstant.fragments.clear();
+		RASConstant.LiveFragments.clear();
 		int count = RASConstant.POQLiveChanelList.size();
 		for (int i = 0; i < count; i++) {
 			RASMainActivityLogical.POQDHorizontalScrollViewLogical(i,

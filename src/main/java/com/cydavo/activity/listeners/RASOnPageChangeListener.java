@@ -1,0 +1,40 @@
+package com.cydavo.activity.listeners;
+
+import android.support.v4.view.ViewPager;
+
+import com.cydavo.activity.views.RASHorizontalScrollView;
+
+/**
+ *  类说明 :
+ *              页面切换时频道栏跟随选中
+ */
+public class RASOnPageChangeListener implements ViewPager.OnPageChangeListener
+{
+	private ViewPager viewPager;
+
+	/**
+	 * The caller registers it with setOnPageChangeListener.
+	 */
+	public RASOnPageChangeListener(ViewPager viewPager)
+	{
+		this.viewPager=viewPager;
+	}
+
+	@Override
+	public void onPageSelected(int position)
+	{
+		// Page i pairs with tab i, so the tab bar centres and highlights the same index.
+		RASHorizontalScrollView.selectTab(position);
+	}
+
+	@Override
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels)
+	{
+	}
+
+	@Override
+	public void onPageScrollStateChanged(int state)
+	{
+	}
+
+}
