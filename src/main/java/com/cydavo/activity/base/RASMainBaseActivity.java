@@ -11,12 +11,9 @@ import com.cydavo.activity.constant.RASConstant;
 public class RASMainBaseActivity extends FragmentActivity {
 
 	/**
-	 * 初始化数据: the tab width is a fifth of the screen width, and the live page list is emptied,
-	 * since RASHorizontalScrollView clears the news and life lists but appends the live pages to
-	 * whatever LiveFragments holds.
+	 * 初始化数据: the tab width is a fifth of the screen width.
 	 */
 	public void initData() {
 		RASConstant.POQItemWidth = getResources().getDisplayMetrics().widthPixels / 5;
-		RASConstant.LiveFragments.clear();
 	}
 }
