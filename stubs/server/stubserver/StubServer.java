@@ -71,6 +71,11 @@ public class StubServer {
 		server.stop(0);
 	}
 
+	/** 给该号码发出的短信验证码（短信网关不重建，验证码只记在这里和日志里） */
+	public synchronized String smsCode(String tel) {
+		return smsCodes.get(tel);
+	}
+
 	/** 应答：状态码、类型和内容 */
 	private static class Reply {
 		final int status;

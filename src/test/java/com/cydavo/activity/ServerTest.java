@@ -120,4 +120,11 @@ public abstract class ServerTest {
 	public static List<String> texts(Activity activity) {
 		return texts(activity.getWindow().getDecorView());
 	}
+
+	/** Hands the result of a screen that has finished back to the screen that started it. */
+	public static void back(Activity from, Activity to) {
+		assertTrue("screen not finished", from.isFinishing());
+		shadowOf(to).receiveResult(shadowOf(to).getNextStartedActivityForResult().intent,
+				shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
+	}
 }

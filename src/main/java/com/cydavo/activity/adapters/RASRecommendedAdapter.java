@@ -9,7 +9,7 @@ import com.cydavo.activity.fragments.RASMyPromotionFragment;
 import com.cydavo.activity.fragments.RASPromotionFragment;
 
 /**
- * 推广界面的ViewPager适配器：第0页“推广员”（填写被推广人的手机号），第1页“我的推广”。
+ * 推广界面的ViewPager适配器：第0页“推广员”（填写推荐本机的推广员的手机号），第1页“我的推广”。
  * Tab titles come from RASConstant.RecommendedMessage.
  */
 public class RASRecommendedAdapter extends FragmentPagerAdapter {

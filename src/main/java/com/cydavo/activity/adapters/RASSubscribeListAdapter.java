@@ -73,8 +73,7 @@ public class RASSubscribeListAdapter extends BaseAdapter {
 	 */
 	@Override
 	public long getItemId(int position) {
-		new RASSubscribeListAdapterLogical(null, null, null, null, null, null,
-				null, subscribeOneLayerModel, null, context);
+		RASSubscribeListAdapterLogical.getAllArrayList(subscribeOneLayerModel);
 		return 0;
 	}
 

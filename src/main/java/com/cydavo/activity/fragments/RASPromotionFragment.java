@@ -12,7 +12,7 @@ import com.cydavo.activity.R;
 import com.cydavo.activity.listeners.RASViewSetOnClickListener;
 
 /**
- * 推广员：填写被推广人的手机号并保存。The save button's listener checks the number and opens the
+ * 推广员：填写推荐本机的推广员的手机号并保存。The save button's listener checks the number and opens the
  * confirm dialog; it is also given the promoter's own saved number (prefs "MyPromotion_phone",
  * written by RASMyPromotionFragment).
  */

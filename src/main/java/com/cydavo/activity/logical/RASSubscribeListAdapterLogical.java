@@ -56,14 +56,14 @@ public class RASSubscribeListAdapterLogical {
 		this.subscribeOneLayerModel = subscribeOneLayerModel;
 		this.listview_subscribe_one_item_TextView = listview_subscribe_one_item_TextView;
 		this.context = context;
-		getAllArrayList();
+		getAllArrayList(subscribeOneLayerModel);
 	}
 
 	/**
-	 * Flattens the model. A header carries the subscription's id, title and icon and the
-	 * description "订阅大标题", which is how headers are told from articles.
+	 * Flattens the model into getSubscribeModels. A header carries the subscription's id, title
+	 * and icon and the description "订阅大标题", which is how headers are told from articles.
 	 */
-	private void getAllArrayList() {
+	public static void getAllArrayList(RASSubscribeOneLayerModel subscribeOneLayerModel) {
 		getSubscribeModels.clear();
 		for (int oneLayer = 0; oneLayer < subscribeOneLayerModel.getList().size(); oneLayer++) {
 			RASSubscribeOneLayerModel.Subscribe subscribe = subscribeOneLayerModel.getList().get(oneLayer);
