@@ -93,6 +93,12 @@ public class RASListViewSetOnRefreshListener implements OnRefreshListener<ListVi
 		}else if (QDMA.equals(RASConstant.RASHomePageName)) {
 			url = "http://app.portal.example/api/ex/posts.ashx?action=list" +
 					"&per=20&page=1&category=674&db=鞍山";
+		}else if (QDMA.equals(RASConstant.POQLiveHorizontalScrollViewTitle[0])) {
+			url = RASConstant.POQDLiveTVUrl;
+		}else if (QDMA.equals(RASConstant.POQLiveHorizontalScrollViewTitle[1])) {
+			url = RASConstant.POQDRadioUrl;
+		}else if (QDMA.equals(RASConstant.POQLiveHorizontalScrollViewTitle[2])) {
+			url = RASConstant.POQDOnDemandUrl+page;
 		}else if (QDMA.equals(RASConstant.POQDMyListMessageItem[1])) {
 			url = RASConstant.POQDMyCollectionUrlStringOnePart+page+RASConstant.POQDMyCollectionUrlStringTwoPart+RASConstant.LoginUserID;
 		}else if (QDMA.equals(RASConstant.POQDLiveName)) {

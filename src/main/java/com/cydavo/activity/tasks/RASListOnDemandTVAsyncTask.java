@@ -38,13 +38,14 @@ public class RASListOnDemandTVAsyncTask extends AsyncTask<Void, Void, String> {
 	}
 
 	/**
-	 * Leaves moduleName and the loading layout null, so onPostExecute skips the visibility switch.
+	 * Leaves the loading layout null, so onPostExecute skips the visibility switch.
 	 */
-	public RASListOnDemandTVAsyncTask(Context context, String newsUrl, WalkCloudsRefreshListView listView, int page) {
+	public RASListOnDemandTVAsyncTask(Context context, String newsUrl, WalkCloudsRefreshListView listView, int page, String moduleName) {
 		mContext = context;
 		refresListView = listView;
 		imgUrl = newsUrl;
 		this.page = page;
+		this.moduleName = moduleName;
 	}
 
 	@Override
@@ -88,9 +89,13 @@ public class RASListOnDemandTVAsyncTask extends AsyncTask<Void, Void, String> {
 			}
 			
 			
-			// A new adapter is built only when the chosen slot is empty and page 1 parsed.
+			// A new adapter is built only when the chosen slot is empty and page 1 parsed; it is kept
+			// in that slot for the later pages.
 			if (tempRASOnDemandTVAdapter == null && listLiveTVModel != null) {
 				RASOnDemandTVAdapter liveTVListAdapter = new RASOnDemandTVAdapter(mContext, listLiveTVModel);
+				if(moduleName.equals(RASConstant.RASDoMamendTwo)) RASConstant.RASDoMamendTwoAdpater=liveTVListAdapter;
+				else if(moduleName.equals(RASConstant.RASDoMamendThree)) RASConstant.RASDoMamendThreeAdapter=liveTVListAdapter;
+				else RASConstant.mRASOnDemandTVListAdpater=liveTVListAdapter;
 				refresListView.setAdapter(liveTVListAdapter);
 			} else {
 				// Both models null means neither page parsed.

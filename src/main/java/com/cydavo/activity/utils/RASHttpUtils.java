@@ -1029,7 +1029,7 @@ public class RASHttpUtils {
 						|| moduleNmae
 								.equals(RASConstant.RASDoMamendThree)) {
 					new RASListOnDemandTVAsyncTask(context, t, refreshListView,
-							pageNumber).execute();
+							pageNumber, moduleNmae).execute();
 				} else if (moduleNmae.equals("评论列表")) {
 					new RASEventsAsyncTask(context, t, refreshListView, pageNumber)
 							.execute();

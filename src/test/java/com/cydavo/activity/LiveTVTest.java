@@ -1,0 +1,154 @@
+package com.cydavo.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.VideoView;
+
+import com.cydavo.activity.constant.RASConstant;
+
+import java.util.Arrays;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowVideoView;
+
+/** J13 直播点播 from the home page's button row, J15 the player its rows open. */
+public class LiveTVTest extends ServerTest {
+
+	@Before
+	public void launch() throws Exception {
+		start(new Intent(RuntimeEnvironment.getApplication(), RASWelcomeActivity.class));
+	}
+
+	@Test
+	public void tvAndRadioRowsPlayTheirStreams() throws Exception {
+		Activity tv = openLives();
+		assertTrue(texts(tv).containsAll(Arrays.asList("电视", "电台", "点播", "鞍山新闻综合", "鞍山生活频道",
+				"鞍山新闻广播", "鞍山交通广播", "新闻类", "综艺类")));
+
+		tab(tv, 1).performClick();
+		assertEquals(1, ((ViewPager) tv.findViewById(R.id.viewPager)).getCurrentItem());
+		shadowOf(list(1)).performItemClick(2);
+		VideoView video = next(tv).findViewById(R.id.activity_video_player_layout_videoview);
+		assertEquals("http://live.tvstation.example/radio/4.m3u8", shadowOf(video).getVideoPath());
+		assertEquals(ShadowVideoView.START, shadowOf(video).getCurrentVideoState());
+		// the stream cannot be played: the player says so
+		shadowOf(video).getOnErrorListener().onError(null, 1, 0);
+		assertEquals(tv.getString(R.string.live_video_failure), ShadowToast.getTextOfLatestToast());
+
+		tab(tv, 0).performClick();
+		shadowOf(list(0)).performItemClick(1);
+		assertEquals("http://live.tvstation.example/tv/1.m3u8",
+				shadowOf(tv).getNextStartedActivity().getStringExtra("urlValue"));
+		// pulled down, the TV list is loaded again from the server
+		pull(list(0));
+		assertEquals(Arrays.asList("鞍山新闻综合", "正在播出：鞍山新闻", "鞍山生活频道",
+				"正在播出：生活帮，为市民解决身边的难事、烦心事，每天晚上六点半准时播出"), texts(list(0)));
+	}
+
+	@Test
+	public void onDemandCategoryProgrammeItem() throws Exception {
+		// the intent the home page's 直播 button builds
+		Activity tv = loaded(start(new Intent(RuntimeEnvironment.getApplication(), RASLiveTVActivity.class)));
+		tab(tv, 2).performClick();
+		scrollToEnd(list(2));
+		assertEquals(Arrays.asList("新闻类", "本台新闻节目", "综艺类", "本台综艺节目"), texts(list(2)));
+
+		shadowOf(list(2)).performItemClick(2);
+		Activity programmes = next(tv);
+		ListView rows = rows(programmes);
+		await(() -> texts(rows).contains("欢乐大舞台"));
+		scrollToEnd(rows);
+		assertEquals(Arrays.asList("欢乐大舞台", "周末综艺晚会", "美食天下", "寻访本地美食"), texts(rows));
+
+		shadowOf(rows).performItemClick(2);
+		Activity items = next(programmes);
+		await(() -> texts(rows(items)).contains("美食天下 南果梨"));
+		assertTrue(texts(rows(items)).contains("美食天下 老边饺子"));
+		shadowOf(rows(items)).performItemClick(2);
+		VideoView video = next(items).findViewById(R.id.activity_video_player_layout_videoview);
+		assertEquals("http://vod.tvstation.example/vod/222.mp4", shadowOf(video).getVideoPath());
+
+		// another category shows its own programmes
+		items.finish();
+		programmes.finish();
+		shadowOf(list(2)).performItemClick(1);
+		Activity news = next(tv);
+		await(() -> texts(rows(news)).contains("鞍山新闻"));
+		assertEquals(Arrays.asList("鞍山新闻", "每晚六点播出", "百姓热线", "为百姓解难题"), texts(rows(news)));
+	}
+
+	/** Home page (新闻 tab) -> the button row's 直播 button. */
+	private Activity openLives() throws Exception {
+		RASConstant.HomePageListAdapter = null; // as on a fresh start: no home list bound to an earlier screen
+		RASHomePageActivity home = start(new Intent(RuntimeEnvironment.getApplication(), RASHomePageActivity.class));
+		ListView homeRows = rows(home);
+		await(() -> homeRows.getAdapter() != null && homeRows.getAdapter().getCount() > 3);
+		for (int i = 0; ; i++) {
+			View row = homeRows.getAdapter().getView(i, null, homeRows);
+			View buttons = row.findViewById(R.id.listview_homepage_button_layout);
+			if (buttons != null && buttons.getVisibility() == View.VISIBLE) {
+				row.findViewById(R.id.listview_button_layout_Lives_ImageView).performClick();
+				break;
+			}
+		}
+		Activity tv = next(home);
+		assertTrue(tv instanceof RASLiveTVActivity);
+		return loaded(tv);
+	}
+
+	/** Waits until each tab's page lists its two rows. */
+	private static Activity loaded(Activity tv) {
+		await(() -> texts(list(0)).size() == 4 && texts(list(1)).size() == 4 && texts(list(2)).size() == 4);
+		return tv;
+	}
+
+	private static View tab(Activity tv, int index) {
+		return ((LinearLayout) tv.findViewById(R.id.horizontalScrollView_item_LinearLayout)).getChildAt(index);
+	}
+
+	/** The list of the tab's page. */
+	private static ListView list(int tab) {
+		View page = RASConstant.LiveFragments.get(tab).getView();
+		return (ListView) ((ViewGroup) page.findViewById(R.id.fragment_local_layout_RefreshListView)).getChildAt(0);
+	}
+
+	private static ListView rows(Activity activity) {
+		return (ListView) ((ViewGroup) activity.findViewById(R.id.activity_live_layout_refresh_list)).getChildAt(0);
+	}
+
+	/** Scrolls to the last row and stops there (loads more), then waits for the reply. */
+	private static void scrollToEnd(ListView list) {
+		AbsListView.OnScrollListener listener = shadowOf(list).getOnScrollListener();
+		listener.onScroll(list, 0, list.getCount(), list.getCount());
+		listener.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+		awaitReply(list.getAdapter().getView(list.getCount() - 1, null, list), "正在加载更多...");
+	}
+
+	/** Pulls the list down from its top and lets go, then waits for the reply. */
+	private static void pull(ListView list) {
+		list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 0, 0));
+		list.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 10, 500, 0));
+		list.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 10, 500, 0));
+		awaitReply(list.getAdapter().getView(0, null, list), "正在刷新...");
+	}
+
+	/** The list's header or footer says it is loading until the reply has been shown. */
+	private static void awaitReply(View headerOrFooter, String loading) {
+		assertEquals(loading, texts(headerOrFooter).get(0));
+		await(() -> texts(headerOrFooter).isEmpty());
+	}
+}
