@@ -475,6 +475,11 @@ public class StubServer {
 
 	// ---------------------------------------------------------------- 推送与更新
 
+	/** 发布版本号为versionCode的版本（检查更新答它） */
+	public synchronized void setVersionCode(int versionCode) {
+		db.getAsJsonObject("app").addProperty("versionCode", versionCode);
+	}
+
 	/** 检查更新：记下设备token，答"版本号#安装包地址#版本名" */
 	private Reply update(StubRequest r) {
 		devices.put(r.get("token"), r.get("appversion"));
