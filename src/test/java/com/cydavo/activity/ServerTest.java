@@ -7,12 +7,17 @@ import android.app.Activity;
 import android.app.TabActivity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Adapter;
 import android.widget.TabHost;
 import android.widget.AdapterView;
+import android.widget.ListView;
 import android.widget.TextView;
+
+import com.cydavo.activity.constant.RASConstant;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,6 +28,7 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowTabHost;
 
@@ -119,5 +125,37 @@ public abstract class ServerTest {
 
 	public static List<String> texts(Activity activity) {
 		return texts(activity.getWindow().getDecorView());
+	}
+
+	/**
+	 * Launches the app: RASWelcomeActivity's requests (image loader, channel lists) answered, then
+	 * the tab host it leads to.
+	 */
+	public static TabActivity launch() throws ClassNotFoundException {
+		RASConstant.POQHorizontalLifeTitle = null;
+		start(new Intent(RuntimeEnvironment.getApplication(), RASWelcomeActivity.class));
+		await(() -> RASConstant.POQHorizontalLifeTitle != null);
+		return start(new Intent(RuntimeEnvironment.getApplication(), RASTabHostActivity.class));
+	}
+
+	/** Rows of a pull-to-refresh view's list, its pull header and footer not counted. */
+	public static int rows(ListView list) {
+		return list.getAdapter() == null ? 0 : list.getAdapter().getCount() - 2;
+	}
+
+	/** Drags a list upward as a finger would, holding still before lifting, until its last row shows. */
+	public static void scrollToEnd(ListView list) {
+		do {
+			View row = list.getChildAt(list.getChildCount() / 2);
+			float x = row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f, to = y - list.getHeight() / 2f;
+			long t = SystemClock.uptimeMillis();
+			list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+			for (int i = 1; i <= 10; i++) {
+				list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 50, MotionEvent.ACTION_MOVE, x, y + (to - y) * i / 10, 0));
+			}
+			list.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_MOVE, x, to, 0));
+			list.dispatchTouchEvent(MotionEvent.obtain(t, t + 1100, MotionEvent.ACTION_UP, x, to, 0));
+			shadowOf(Looper.getMainLooper()).idle();
+		} while (list.getLastVisiblePosition() < list.getCount() - 2);
 	}
 }
