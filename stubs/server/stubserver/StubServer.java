@@ -71,6 +71,11 @@ public class StubServer {
 		server.stop(0);
 	}
 
+	/** 一张表当前的内容（测试用来查看服务器记下的状态） */
+	public synchronized JsonArray table(String name) {
+		return db.getAsJsonArray(name).deepCopy();
+	}
+
 	/** 应答：状态码、类型和内容 */
 	private static class Reply {
 		final int status;

@@ -1,0 +1,95 @@
+package com.cydavo.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.ListView;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/** J27 我的收藏: the logged-in user's collected articles from the server, paged. */
+public class CollectionTest extends ServerTest {
+
+	private static ListView open() throws Exception {
+		RASMyCollectionActivity screen = start(new Intent(RuntimeEnvironment.getApplication(), RASMyCollectionActivity.class));
+		ViewGroup refresh = screen.findViewById(R.id.activity_live_layout_refresh_list);
+		ListView list = null;
+		for (int i = 0; list == null; i++) {
+			if (refresh.getChildAt(i) instanceof ListView) {
+				list = (ListView) refresh.getChildAt(i);
+			}
+		}
+		ListView shown = list;
+		await(() -> refresh.isShown() && shown.getCount() > 2);
+		return list;
+	}
+
+	/** Rows of articles: the list less its pull header and load-more footer. */
+	private static int rows(ListView list) {
+		return list.getCount() - 2;
+	}
+
+	/** Drags the list upward until its end shows, then lets go, as a finger would. */
+	private static void scrollToEnd(ListView list) {
+		for (int n = 0; n < 10 && list.getLastVisiblePosition() < list.getCount() - 1; n++) {
+			long t = SystemClock.uptimeMillis();
+			list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 400, 0));
+			for (int k = 1; k <= 30; k++) {
+				list.dispatchTouchEvent(MotionEvent.obtain(t, t + k * 10, MotionEvent.ACTION_MOVE, 100, 400 - k * 12, 0));
+			}
+			list.dispatchTouchEvent(MotionEvent.obtain(t, t + 2000, MotionEvent.ACTION_UP, 100, 40, 0));
+			ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+		}
+	}
+
+	@Test
+	public void collectionsOfEachUser() throws Exception {
+		RASUserActivity user = UserCenterTest.launch();
+		ImageView head = user.findViewById(R.id.activity_user_layout_login_bg_ImageVIew);
+		head.performClick();
+		LoginTest.login(user, "zhangsan", "123456");
+		await(() -> head.getDrawable() != null);
+
+		ListView list = open();
+		List<String> shown = texts(list);
+		assertEquals(2, rows(list));
+		assertTrue(shown.indexOf("铁西区老旧小区改造启动") < shown.indexOf("玉佛苑迎来旅游高峰"));
+		RASMyCollectionActivity screen = (RASMyCollectionActivity) list.getContext();
+		shadowOf(list).performItemClick(1);
+		RASSubscribeWebViewActivity article = next(screen);
+		assertEquals("http://app.tvstation.example/api/pub/show.ashx?a=post&id=1201",
+				shadowOf((WebView) article.findViewById(R.id.activity_subscribe_webview_webview)).getLastLoadedUrl());
+		assertEquals(R.drawable.collected, shadowOf(article.findViewById(R.id.activity_subscribe_webview_collect_button)
+				.getBackground()).getCreatedFromResId());
+		screen.findViewById(R.id.activity_title_layout_backimg).performClick();
+
+		// another user: his own 21 articles, 20 on the first page and the last one on the next
+		head.performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		ShadowLooper.idleMainLooper();
+		head.performClick();
+		LoginTest.login(user, "wangwu", "ww2024");
+		ListView other = open();
+		assertEquals(20, rows(other));
+		assertEquals("直播：市政府新闻发布会", texts(other).get(0));
+		assertFalse(texts(other).contains("鞍山地铁一号线规划获批"));
+		scrollToEnd(other);
+		await(() -> rows(other) == 21);
+		assertTrue(texts(other).contains("鞍山地铁一号线规划获批"));
+	}
+}
