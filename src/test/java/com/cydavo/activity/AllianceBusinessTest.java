@@ -24,7 +24,7 @@ public class AllianceBusinessTest extends ServerTest {
 	public void discountListsEachChannelsMerchantsPagedAndOpensTheirPages() throws Exception {
 		// the home list's adapter is kept in a static made with the first home screen: none yet in a new process
 		RASConstant.HomePageListAdapter = null;
-		Activity home = openTab(launch(), "新闻");
+		Activity home = openTab(launchApp(), "新闻");
 		await(() -> home.findViewById(R.id.listview_button_layout_Discount_ImageView) != null);
 		home.findViewById(R.id.listview_button_layout_Discount_ImageView).performClick();
 		Activity shops = next(home);

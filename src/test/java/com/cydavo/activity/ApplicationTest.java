@@ -23,7 +23,7 @@ public class ApplicationTest extends ServerTest {
 
 	@Test
 	public void appTabGridOpensEachAppPageUnderItsName() throws Exception {
-		Activity apps = openTab(launch(), "应用");
+		Activity apps = openTab(launchApp(), "应用");
 		GridView grid = apps.findViewById(R.id.activity_application_layout_gridview);
 		// the seed's five apps: 公交查询, 扫一扫, 爆料, 旅游, 违章查询
 		await(() -> grid.getChildCount() == 5);
@@ -44,7 +44,7 @@ public class ApplicationTest extends ServerTest {
 	public void facilitateShowsRetryWhileServerDownAndAsksAgainOnResume() throws Exception {
 		// the home list's adapter is kept in a static made with the first home screen: none yet in a new process
 		RASConstant.HomePageListAdapter = null;
-		Activity home = openTab(launch(), "新闻");
+		Activity home = openTab(launchApp(), "新闻");
 		await(() -> home.findViewById(R.id.listview_button_layout_Facilitate_ImageView) != null);
 		String port = System.getProperty("http.proxyPort");
 		ServerSocket closed = new ServerSocket(0);

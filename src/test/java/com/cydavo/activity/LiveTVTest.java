@@ -64,14 +64,14 @@ public class LiveTVTest extends ServerTest {
 		// the intent the home page's 直播 button builds
 		Activity tv = loaded(start(new Intent(RuntimeEnvironment.getApplication(), RASLiveTVActivity.class)));
 		tab(tv, 2).performClick();
-		scrollToEnd(list(2));
+		loadMore(list(2));
 		assertEquals(Arrays.asList("新闻类", "本台新闻节目", "综艺类", "本台综艺节目"), texts(list(2)));
 
 		shadowOf(list(2)).performItemClick(2);
 		Activity programmes = next(tv);
 		ListView rows = rows(programmes);
 		await(() -> texts(rows).contains("欢乐大舞台"));
-		scrollToEnd(rows);
+		loadMore(rows);
 		assertEquals(Arrays.asList("欢乐大舞台", "周末综艺晚会", "美食天下", "寻访本地美食"), texts(rows));
 
 		shadowOf(rows).performItemClick(2);
@@ -131,7 +131,7 @@ public class LiveTVTest extends ServerTest {
 	}
 
 	/** Scrolls to the last row and stops there (loads more), then waits for the reply. */
-	private static void scrollToEnd(ListView list) {
+	private static void loadMore(ListView list) {
 		AbsListView.OnScrollListener listener = shadowOf(list).getOnScrollListener();
 		listener.onScroll(list, 0, list.getCount(), list.getCount());
 		listener.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);

@@ -19,7 +19,7 @@ public class MessageTest extends ServerTest {
 
 	@Test
 	public void infoTabListsMessagesPagedAndOpensTheirLinks() throws Exception {
-		Activity info = openTab(launch(), "信息");
+		Activity info = openTab(launchApp(), "信息");
 		ListView list = messages(info);
 		// the seed's 21 messages: 20 on page 1, the last one on page 2 once scrolled to the end
 		await(() -> rows(list) == 20);
@@ -35,7 +35,7 @@ public class MessageTest extends ServerTest {
 
 	@Test
 	public void myMessagesFromUserMenuOpensTheirLinks() throws Exception {
-		Activity user = openTab(launch(), "我的");
+		Activity user = openTab(launchApp(), "我的");
 		shadowOf((ListView) user.findViewById(R.id.activity_user_layout_listview)).performItemClick(0);
 		Activity push = next(user);
 		assertTrue(push instanceof RASPushInformationActivity);

@@ -138,7 +138,7 @@ public abstract class ServerTest {
 	 * Launches the app: RASWelcomeActivity's requests (image loader, channel lists) answered, then
 	 * the tab host it leads to.
 	 */
-	public static TabActivity launch() throws ClassNotFoundException {
+	public static TabActivity launchApp() throws ClassNotFoundException {
 		RASConstant.POQHorizontalLifeTitle = null;
 		start(new Intent(RuntimeEnvironment.getApplication(), RASWelcomeActivity.class));
 		await(() -> RASConstant.POQHorizontalLifeTitle != null);
