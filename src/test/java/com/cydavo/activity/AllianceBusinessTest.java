@@ -22,8 +22,6 @@ public class AllianceBusinessTest extends ServerTest {
 
 	@Test
 	public void discountListsEachChannelsMerchantsPagedAndOpensTheirPages() throws Exception {
-		// the home list's adapter is kept in a static made with the first home screen: none yet in a new process
-		RASConstant.HomePageListAdapter = null;
 		Activity home = openTab(launchApp(), "新闻");
 		await(() -> home.findViewById(R.id.listview_button_layout_Discount_ImageView) != null);
 		home.findViewById(R.id.listview_button_layout_Discount_ImageView).performClick();

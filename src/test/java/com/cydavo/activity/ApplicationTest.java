@@ -10,7 +10,6 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.cydavo.activity.constant.RASConstant;
 
 import java.net.ServerSocket;
 
@@ -42,8 +41,6 @@ public class ApplicationTest extends ServerTest {
 
 	@Test
 	public void facilitateShowsRetryWhileServerDownAndAsksAgainOnResume() throws Exception {
-		// the home list's adapter is kept in a static made with the first home screen: none yet in a new process
-		RASConstant.HomePageListAdapter = null;
 		Activity home = openTab(launchApp(), "新闻");
 		await(() -> home.findViewById(R.id.listview_button_layout_Facilitate_ImageView) != null);
 		String port = System.getProperty("http.proxyPort");

@@ -39,24 +39,6 @@ public class CollectionTest extends ServerTest {
 		return list;
 	}
 
-	/** Rows of articles: the list less its pull header and load-more footer. */
-	private static int rows(ListView list) {
-		return list.getCount() - 2;
-	}
-
-	/** Drags the list upward until its end shows, then lets go, as a finger would. */
-	private static void scrollToEnd(ListView list) {
-		for (int n = 0; n < 10 && list.getLastVisiblePosition() < list.getCount() - 1; n++) {
-			long t = SystemClock.uptimeMillis();
-			list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 400, 0));
-			for (int k = 1; k <= 30; k++) {
-				list.dispatchTouchEvent(MotionEvent.obtain(t, t + k * 10, MotionEvent.ACTION_MOVE, 100, 400 - k * 12, 0));
-			}
-			list.dispatchTouchEvent(MotionEvent.obtain(t, t + 2000, MotionEvent.ACTION_UP, 100, 40, 0));
-			ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-		}
-	}
-
 	@Test
 	public void collectionsOfEachUser() throws Exception {
 		RASUserActivity user = UserCenterTest.launch();

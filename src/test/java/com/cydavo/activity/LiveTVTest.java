@@ -93,7 +93,6 @@ public class LiveTVTest extends ServerTest {
 
 	/** Home page (新闻 tab) -> the button row's 直播 button. */
 	private Activity openLives() throws Exception {
-		RASConstant.HomePageListAdapter = null; // as on a fresh start: no home list bound to an earlier screen
 		RASHomePageActivity home = start(new Intent(RuntimeEnvironment.getApplication(), RASHomePageActivity.class));
 		ListView homeRows = rows(home);
 		await(() -> homeRows.getAdapter() != null && homeRows.getAdapter().getCount() > 3);

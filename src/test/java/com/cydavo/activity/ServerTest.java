@@ -24,6 +24,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,6 +49,13 @@ public abstract class ServerTest {
 		server = StubServer.start(0);
 		System.setProperty("http.proxyHost", "127.0.0.1");
 		System.setProperty("http.proxyPort", String.valueOf(server.port()));
+	}
+
+	/** The lists a fresh process has not loaded yet: each test starts the app as new. */
+	@Before
+	public void freshProcess() {
+		RASConstant.HomePageListAdapter = null;
+		RASConstant.myInformationAdapter = null;
 	}
 
 	@AfterClass
