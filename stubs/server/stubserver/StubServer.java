@@ -53,6 +53,18 @@ public class StubServer {
 
 	private StubServer(int port) throws IOException {
 		db = JsonParser.parseString(Files.readString(DIR.resolve("seed.json"))).getAsJsonObject();
+		// 成批的新闻：post_series每项生成count条，ID从它的ID起依次加1，标题后加序号
+		for (JsonObject series : objects(db.getAsJsonArray("post_series"))) {
+			for (int i = 0; i < series.get("count").getAsInt(); i++) {
+				JsonObject post = series.deepCopy();
+				post.remove("count");
+				String id = String.valueOf(series.get("ID").getAsInt() + i);
+				post.addProperty("ID", id);
+				post.addProperty("post_title", str(series, "post_title") + (i + 1));
+				post.addProperty("post_link", HOST + "/api/pub/show.ashx?a=post&id=" + id);
+				db.getAsJsonArray("posts").add(post);
+			}
+		}
 		server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
 		server.createContext("/", this::handle);
 		server.start();
