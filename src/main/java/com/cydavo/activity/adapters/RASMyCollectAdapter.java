@@ -13,7 +13,6 @@ import android.widget.TextView;
 import com.cydavo.activity.R;
 import com.cydavo.activity.constant.RASConstant;
 import com.cydavo.activity.models.RASMyCollectOneModel;
-import com.ralroLia.autoscrollviewpager.WalkCloudsViewPager;
 
 /**
  * 我的收藏列表适配器
@@ -27,13 +26,6 @@ public class RASMyCollectAdapter extends BaseAdapter {
 	 */
 	class ViewHolder {
 
-		/**
-		 * 列表顶部的viewpager里面的viewpager实体类
-		 */
-		WalkCloudsViewPager mPosterPager;
-		
-		LinearLayout listview_viewpager_points;
-		
 		LinearLayout listview_viewpager;
 
 		ImageView listview_local_item_img;
@@ -52,16 +44,6 @@ public class RASMyCollectAdapter extends BaseAdapter {
 
 		TextView listview_local_item_line;
 
-		TextView listview_viewpager_title;
-
-		TextView listview_viewpager_count;
-
-		TextView listview_local_pic_item_title;
-
-		ImageView listview_pic_item_right;
-
-		ImageView listview_pic_item_middle;
-
 		RelativeLayout listview_local_pic_item_layout;
 
 		ImageView listview_local_pic_item_imageView;
@@ -69,8 +51,6 @@ public class RASMyCollectAdapter extends BaseAdapter {
 		TextView listview_local_item_img_url;
 
 		TextView listview_live_item_id;
-
-		TextView listview_pic_item_record_item_post_tuji;
 
 	}
 
@@ -144,15 +124,6 @@ public class RASMyCollectAdapter extends BaseAdapter {
 
 			// Lookups are scoped to the included viewpager container, so these ids only need to be
 			// unique inside that include.
-			holder.mPosterPager = (WalkCloudsViewPager) convertView
-					.findViewById(R.id.listview_local_item_listview_viewpager)
-					.findViewById(
-							R.id.listview_viewpager_include_viewpager_poster_pager);
-
-			holder.listview_viewpager_points = (LinearLayout) convertView
-					.findViewById(R.id.listview_local_item_listview_viewpager)
-					.findViewById(
-							R.id.listview_viewpager_include_viewpager_points);
 
 			holder.listview_viewpager = (LinearLayout) convertView
 					.findViewById(R.id.listview_local_item_listview_viewpager)
@@ -160,9 +131,6 @@ public class RASMyCollectAdapter extends BaseAdapter {
 
 			holder.listview_local_item_img = (ImageView) convertView
 					.findViewById(R.id.listview_local_item_img);
-
-			holder.listview_viewpager_count = (TextView) convertView.findViewById(
-					R.id.listview_viewpager_include_viewpager_count);
 
 			holder.listview_local_item_title = (TextView) convertView
 					.findViewById(R.id.listview_local_item_title);
@@ -176,26 +144,12 @@ public class RASMyCollectAdapter extends BaseAdapter {
 					.findViewById(R.id.listview_local_item_news_type);
 			holder.listview_local_item_layout = (RelativeLayout) convertView
 					.findViewById(R.id.listview_local_item_layout);
-			holder.listview_viewpager_title = (TextView) convertView
-					.findViewById(
-							R.id.listview_viewpager_include_viewpager_title);
 			holder.listview_local_item_line = (TextView) convertView
 					.findViewById(R.id.listview_local_item_line);
-
-			holder.listview_local_pic_item_title = (TextView) convertView
-					.findViewById(R.id.listview_local_pic_item)
-					.findViewById(R.id.listview_threepic_item_pic_item_title);
 
 			holder.listview_pic_item_left = (ImageView) convertView.findViewById(
 					R.id.listview_local_pic_item).findViewById(
 					R.id.listview_threepic_item_pic_left);
-			holder.listview_pic_item_middle = (ImageView) convertView
-					.findViewById(R.id.listview_local_pic_item).findViewById(
-							R.id.listview_pic_item_middle);
-
-			holder.listview_pic_item_right = (ImageView) convertView
-					.findViewById(R.id.listview_local_pic_item).findViewById(
-							R.id.listview_pic_item_right);
 
 			holder.listview_local_pic_item_layout = (RelativeLayout) convertView
 					.findViewById(R.id.listview_local_pic_item_layout);
@@ -208,9 +162,6 @@ public class RASMyCollectAdapter extends BaseAdapter {
 					.findViewById(R.id.listview_local_item_img_url);
 			holder.listview_live_item_id = (TextView) convertView
 					.findViewById(R.id.listview_live_item_id);
-
-			holder.listview_pic_item_record_item_post_tuji = (TextView) convertView
-					.findViewById(R.id.listview_pic_item_record_item_post_tuji);
 
 		} else {
 			// The shared holder field is overwritten on every call and refers only to the row

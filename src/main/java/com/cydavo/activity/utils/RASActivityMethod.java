@@ -42,8 +42,7 @@ public class RASActivityMethod {
 	 * 跳转到Activity并等待返回结果(频道管理); context must be an Activity.
 	 */
 	public static void doActivityResult(Context context, Class<?> cls, int requestCode) {
-		Intent intent = new Intent(context, cls);
-		((Activity) context).startActivityForResult(intent, requestCode);
+		doActivityForResult(context, cls, requestCode);
 	}
 
 	/**

@@ -7,75 +7,37 @@
 package com.ralroLia.gridView.dgridView.adapter;
 
 import android.content.Context;
-import android.view.Gravity;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.TextView;
 
 import com.ralroLia.gridView.dgridView.model.WalkCloudsChannelItem;
 
 import java.util.List;
 
 /**
- * 用户频道的适配器：每个频道一个显示名称的格子；加、删或拖动换位后 isListChanged 为 true。
+ * 用户频道的适配器：格子和其他频道的一样；加、删或拖动换位后 isListChanged 为 true。
  */
-public class WalkCloudsDragAdapter extends BaseAdapter {
+public class WalkCloudsDragAdapter extends WalkCloudsOtherAdapter {
 
-	private Context context;
-	private List<WalkCloudsChannelItem> channelList;
 	/** 列表是否被改过 */
 	private boolean isListChanged = false;
 
 	public WalkCloudsDragAdapter(Context context, List<WalkCloudsChannelItem> channelList) {
-		this.context = context;
-		this.channelList = channelList;
-	}
-
-	@Override
-	public int getCount() {
-		return channelList.size();
-	}
-
-	@Override
-	public WalkCloudsChannelItem getItem(int position) {
-		return channelList.get(position);
-	}
-
-	@Override
-	public long getItemId(int position) {
-		return position;
-	}
-
-	@Override
-	public View getView(int position, View convertView, ViewGroup parent) {
-		TextView item = (TextView) convertView;
-		if (item == null) {
-			item = new TextView(context);
-			item.setGravity(Gravity.CENTER);
-			item.setPadding(0, 20, 0, 20);
-			item.setBackgroundColor(0xFFF0F0F0);
-		}
-		item.setText(channelList.get(position).getName());
-		return item;
+		super(context, channelList);
 	}
 
 	public boolean isListChanged() {
 		return isListChanged;
 	}
 
-	/** 在末尾加一个频道 */
+	@Override
 	public void addItem(WalkCloudsChannelItem channel) {
-		channelList.add(channel);
 		isListChanged = true;
-		notifyDataSetChanged();
+		super.addItem(channel);
 	}
 
-	/** 去掉第 position 个频道 */
+	@Override
 	public void remove(int position) {
-		channelList.remove(position);
 		isListChanged = true;
-		notifyDataSetChanged();
+		super.remove(position);
 	}
 
 	/** 把第 from 个频道移到第 to 个位置（拖动时用） */

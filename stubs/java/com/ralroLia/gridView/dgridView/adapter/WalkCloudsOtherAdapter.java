@@ -22,7 +22,7 @@ import java.util.List;
 public class WalkCloudsOtherAdapter extends BaseAdapter {
 
 	private Context context;
-	private List<WalkCloudsChannelItem> channelList;
+	protected List<WalkCloudsChannelItem> channelList;
 
 	public WalkCloudsOtherAdapter(Context context, List<WalkCloudsChannelItem> channelList) {
 		this.context = context;
