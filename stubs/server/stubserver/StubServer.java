@@ -130,7 +130,8 @@ public class StubServer {
 				o -> List.of(r.get("tenantId").split(",")).contains(o.get("id").getAsString()), true));
 		case "/apns.ashx": return update(r);
 		case "/api/ad_start.ashx": return text(200, "text/plain; charset=utf-8", str(db.getAsJsonObject("app"), "startPic"));
-		case "/api/pub/show.ashx": return showPage(r);
+		case "/api/pub/show.ashx":
+		case "/m/pub/show.ashx": return showPage(r); // 分享出去的链接（api换成m）
 		case "/api/pub/shop.ashx": return listPage(db.getAsJsonObject("pages").getAsJsonObject("shop"), where("merchants", o -> true), "title");
 		case "/forum.php": return listPage(db.getAsJsonObject("pages").getAsJsonObject("forum"), where("tips", o -> true), "des");
 		case "/api/subscribe/sublist.html": return listPage(find("tenants", "id", r.get("id")),

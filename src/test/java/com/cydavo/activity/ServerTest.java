@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.TabActivity;
 import android.content.Intent;
 import android.os.Looper;
@@ -12,8 +13,16 @@ import android.view.ViewGroup;
 import android.widget.Adapter;
 import android.widget.TabHost;
 import android.widget.AdapterView;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import com.cydavo.activity.constant.RASConstant;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -23,6 +32,7 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowTabHost;
 
@@ -108,6 +118,57 @@ public abstract class ServerTest {
 			for (int i = 0; i < group.getChildCount(); i++) {
 				collect(group.getChildAt(i), out);
 			}
+		}
+	}
+
+	/** Waits for a list row under the activity that shows the text, then taps it (rows bound from their adapters). */
+	public static void clickRow(Activity activity, String text) {
+		await(() -> clickRow(activity.getWindow().getDecorView(), text));
+	}
+
+	private static boolean clickRow(View view, String text) {
+		if (view instanceof AdapterView) {
+			AdapterView<?> list = (AdapterView<?>) view;
+			Adapter adapter = list.getAdapter();
+			for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
+				View row = adapter.getView(i, null, list);
+				if (texts(row).contains(text)) {
+					return list.performItemClick(row, i, adapter.getItemId(i));
+				}
+			}
+		} else if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				if (clickRow(((ViewGroup) view).getChildAt(i), text)) {
+					return true;
+				}
+			}
+		}
+		return false;
+	}
+
+	/** Starts the app (the welcome screen loads the channels) and opens the news screen's channel lists. */
+	public static Activity openNews() throws ClassNotFoundException {
+		Application app = RuntimeEnvironment.getApplication();
+		start(new Intent(app, RASWelcomeActivity.class));
+		await(() -> !RASConstant.TitleMessageHashMap.isEmpty());
+		return start(new Intent(app, RASNewsPageActivity.class));
+	}
+
+	/** Logs in on the login screen as a user would and waits until it has closed. */
+	public static void logIn(Activity login, String name, String password) {
+		((EditText) login.findViewById(R.id.activity_login_layout_name)).setText(name);
+		((EditText) login.findViewById(R.id.activity_login_layout_password)).setText(password);
+		login.findViewById(R.id.activity_login_layout_button).performClick();
+		await(login::isFinishing);
+	}
+
+	/** The replacement server's reply to a request (reached through the proxy, as the app reaches it). */
+	public static String fetch(String url) throws IOException {
+		HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
+		try (InputStream in = conn.getInputStream()) {
+			return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+		} finally {
+			conn.disconnect();
 		}
 	}
 

@@ -332,9 +332,6 @@ public class RASViewSetOnClickListener implements View.OnClickListener {
 		if (viewMessage == "activity_title_layout_more_share") {
 			new RASUmengSocializationLogical(context);
 		}
-		if (viewMessage == "activity_title_layout_more_share") {
-			new RASUmengSocializationLogical(context);
-		}
 		if (viewMessage == "listview_button_layout_News_ImageView") {
 			RASActivityMethod.doActivity(context, RASNewsPageActivity.class);
 		} else if (viewMessage == "listview_button_layout_Lives_ImageView") {

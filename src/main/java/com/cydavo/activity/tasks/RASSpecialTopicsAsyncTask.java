@@ -80,13 +80,9 @@ public class RASSpecialTopicsAsyncTask extends RASNewsLocalListAsyncTask {
 						mContext, specialTopicsOneModel);
 
 			} else {
-				// On a page-1 reload with AdapterRefresh set, the fresh page-1 model replaces the
-				// refresh model. The parent class checks a different flag, AsyncTaskRefresh, and
-				// the opposite way.
+				// A page-1 reply (another topic opened, or a pull to refresh) replaces the rows shown.
 				if (page == 1) {
-					if (RASConstant.AdapterRefresh) {
-						refreshspecialTopicsOneModel = specialTopicsOneModel;
-					}
+					refreshspecialTopicsOneModel = specialTopicsOneModel;
 				}
 			}
 			if (this.fragment_local_layout_default_process != null) {
