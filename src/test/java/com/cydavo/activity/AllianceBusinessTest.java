@@ -22,8 +22,7 @@ public class AllianceBusinessTest extends ServerTest {
 
 	@Test
 	public void discountListsEachChannelsMerchantsPagedAndOpensTheirPages() throws Exception {
-		Activity home = openTab(launchApp(), "新闻");
-		await(() -> home.findViewById(R.id.listview_button_layout_Discount_ImageView) != null);
+		Activity home = home(launchApp());
 		home.findViewById(R.id.listview_button_layout_Discount_ImageView).performClick();
 		Activity shops = next(home);
 		ViewGroup strip = shops.findViewById(R.id.horizontalScrollView_item_LinearLayout);
@@ -57,8 +56,7 @@ public class AllianceBusinessTest extends ServerTest {
 
 	/** The merchant list of the channel's page (the pull header is its first row). */
 	private static ListView merchants(int channel) {
-		ViewGroup page = (ViewGroup) RASConstant.LifeFragments.get(channel).getView();
-		return (ListView) ((ViewGroup) page.findViewById(R.id.fragment_local_layout_RefreshListView)).getChildAt(0);
+		return list(RASConstant.LifeFragments.get(channel).getView().findViewById(R.id.fragment_local_layout_RefreshListView));
 	}
 
 	private static void opensPage(Activity screen, ListView list, int position, String link) throws Exception {

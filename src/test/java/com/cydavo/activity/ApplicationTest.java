@@ -41,8 +41,7 @@ public class ApplicationTest extends ServerTest {
 
 	@Test
 	public void facilitateShowsRetryWhileServerDownAndAsksAgainOnResume() throws Exception {
-		Activity home = openTab(launchApp(), "新闻");
-		await(() -> home.findViewById(R.id.listview_button_layout_Facilitate_ImageView) != null);
+		Activity home = home(launchApp());
 		String port = System.getProperty("http.proxyPort");
 		ServerSocket closed = new ServerSocket(0);
 		closed.close();

@@ -11,8 +11,6 @@ import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.ImageView;
 
-import com.cydavo.activity.constant.RASConstant;
-
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -23,8 +21,6 @@ public class ArticleTest extends ServerTest {
 
 	@Test
 	public void articlePageCollectAndShare() throws Exception {
-		RASConstant.LoginUserID = "";
-		RASConstant.LoginBoolean = "false";
 		Activity news = openNews();
 		clickRow(news, "全省安全生产工作会议召开");
 		Activity web = next(news);
@@ -45,7 +41,7 @@ public class ArticleTest extends ServerTest {
 		// collecting asks for a login first, then toggles the server's collection
 		ImageView collect = web.findViewById(R.id.activity_subscribe_webview_collect_button);
 		collect.performClick();
-		logIn(next(web), "lisi", "abc123");
+		assertTrue(logIn(next(web), "lisi", "abc123").isFinishing());
 		collect.performClick();
 		await(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals(R.drawable.collected, shadowOf(collect.getBackground()).getCreatedFromResId());

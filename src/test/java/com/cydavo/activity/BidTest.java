@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.TabActivity;
 import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -16,7 +15,6 @@ import android.net.Uri;
 import android.os.Looper;
 import android.os.Environment;
 import android.provider.MediaStore;
-import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import com.cydavo.activity.constant.RASConstant;
@@ -29,12 +27,9 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /** 爆料 (J32) and the scanner (J33), both from the home page's button row. */
@@ -42,7 +37,7 @@ public class BidTest extends ServerTest {
 
 	@Test
 	public void tipsWithAndWithoutPhoto() throws Exception {
-		RASBidActivity bid = (RASBidActivity) click(home(), R.id.listview_button_layout_Bids_ImageView);
+		RASBidActivity bid = (RASBidActivity) click(home(launchApp()), R.id.listview_button_layout_Bids_ImageView);
 
 		// 检查：内容、联系方式、姓名依次不能为空，内容至少15个字
 		assertEquals("爆料内容不能为空！", submit(bid, "", "", ""));
@@ -65,7 +60,7 @@ public class BidTest extends ServerTest {
 		assertTrue(bid.isFinishing());
 
 		// 第二条：选了图片又点预览删掉，只发文字
-		bid = (RASBidActivity) click(home(), R.id.listview_button_layout_Bids_ImageView);
+		bid = (RASBidActivity) click(home(launchApp()), R.id.listview_button_layout_Bids_ImageView);
 		pickPhoto(bid);
 		bid.activity_baoliao_image.performClick();
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
@@ -78,7 +73,7 @@ public class BidTest extends ServerTest {
 		await(() -> "感谢爆料！".equals(ShadowToast.getTextOfLatestToast()));
 
 		// 服务器留下了两条爆料：首页的最新爆料里有它们，第一条带着上传的图片
-		assertTrue(texts(home()).containsAll(List.of("张三爆料", first, "李四爆料", second)));
+		assertTrue(texts(home(launchApp())).containsAll(List.of("张三爆料", first, "李四爆料", second)));
 		byte[] photo = Files.readAllBytes(Paths.get(Environment.getExternalStorageDirectory() + "/image2.jpg"));
 		try (InputStream in = new URL("http://app.tvstation.example/img/baoliao/3.jpg").openStream()) {
 			assertTrue(photo.length > 0 && Arrays.equals(photo, in.readAllBytes()));
@@ -87,7 +82,7 @@ public class BidTest extends ServerTest {
 
 	@Test
 	public void serverRefusesBlankContact() throws Exception {
-		RASBidActivity bid = (RASBidActivity) click(home(), R.id.listview_button_layout_Bids_ImageView);
+		RASBidActivity bid = (RASBidActivity) click(home(launchApp()), R.id.listview_button_layout_Bids_ImageView);
 		// 只有空格的联系方式过了本地检查，服务器拒收
 		submit(bid, "胜利路的井盖丢了好几天，晚上路过很危险。", "   ", "张三");
 		await(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("很抱歉"));
@@ -97,38 +92,10 @@ public class BidTest extends ServerTest {
 
 	@Test
 	public void scannerOpensAndBackReturns() throws Exception {
-		Activity scanner = click(home(), R.id.listview_button_layout_QRCode_ImageView);
+		Activity scanner = click(home(launchApp()), R.id.listview_button_layout_QRCode_ImageView);
 		assertTrue(scanner instanceof RASCaptureActivity);
 		scanner.onBackPressed();
 		assertTrue(scanner.isFinishing());
-	}
-
-	/** 启动应用（第一次先过引导页），进首页（新闻标签），等列表的按钮行和爆料出来 */
-	private static Activity home() throws Exception {
-		// 新进程里首页的列表适配器还没有建立
-		RASConstant.HomePageListAdapter = null;
-		Activity welcome = start(new Intent(RuntimeEnvironment.getApplication(), RASWelcomeActivity.class));
-		View picture = welcome.findViewById(R.id.activity_welcome_layout_welcome_ImageView);
-		await(() -> picture.getBackground() != null);
-		ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
-		Activity screen = next(welcome);
-		if (screen instanceof GuideActivity) {
-			// 翻到最后一页，点它的进入按钮
-			ViewPager pager = screen.findViewById(R.id.activity_guide_layout_viewpager);
-			pager.setCurrentItem(2, false);
-			shadowOf(Looper.getMainLooper()).idle();
-			for (int i = 0; i < pager.getChildCount(); i++) {
-				View button = pager.getChildAt(i).findViewById(R.id.activity_guide_item_button);
-				if (button.getVisibility() == View.VISIBLE) {
-					button.performClick();
-				}
-			}
-			screen = next(screen);
-		}
-		Activity home = openTab((TabActivity) screen, "新闻");
-		View list = home.findViewById(R.id.activity_live_layout_refresh_list);
-		await(() -> list.findViewById(R.id.listview_button_layout_Bids_ImageView) != null && texts(home).contains("最新爆料"));
-		return home;
 	}
 
 	/** 点首页按钮行的一个按钮，启动它打开的界面 */

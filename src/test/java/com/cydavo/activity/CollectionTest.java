@@ -7,15 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.ListView;
 
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -41,10 +38,10 @@ public class CollectionTest extends ServerTest {
 
 	@Test
 	public void collectionsOfEachUser() throws Exception {
-		RASUserActivity user = UserCenterTest.launch();
+		RASUserActivity user = openTab(launchApp(), "我的");
 		ImageView head = user.findViewById(R.id.activity_user_layout_login_bg_ImageVIew);
 		head.performClick();
-		LoginTest.login(user, "zhangsan", "123456");
+		logInFor(user, "zhangsan", "123456");
 		await(() -> head.getDrawable() != null);
 
 		ListView list = open();
@@ -65,7 +62,7 @@ public class CollectionTest extends ServerTest {
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		ShadowLooper.idleMainLooper();
 		head.performClick();
-		LoginTest.login(user, "wangwu", "ww2024");
+		logInFor(user, "wangwu", "ww2024");
 		ListView other = open();
 		assertEquals(20, rows(other));
 		assertEquals("直播：市政府新闻发布会", texts(other).get(0));

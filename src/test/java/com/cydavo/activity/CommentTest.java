@@ -7,14 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
-
-import com.cydavo.activity.constant.RASConstant;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -28,8 +23,6 @@ public class CommentTest extends ServerTest {
 
 	@Test
 	public void commentsListedPostedAndPaged() throws Exception {
-		RASConstant.LoginUserID = "";
-		RASConstant.LoginBoolean = "false";
 		Activity news = openNews();
 		clickRow(news, "活动：亲子徒步千山行");
 		Activity web = next(news);
@@ -40,7 +33,7 @@ public class CommentTest extends ServerTest {
 		// logged out, touching the box opens the login screen
 		EditText box = comments.findViewById(R.id.listview_newcomment_item_EditText);
 		box.requestFocus();
-		logIn(next(comments), "zhangsan", "123456");
+		assertTrue(logIn(next(comments), "zhangsan", "123456").isFinishing());
 
 		keyboard(comments, 300);
 		View send = comments.findViewById(R.id.listview_newcomment_item_send_button);
@@ -52,8 +45,8 @@ public class CommentTest extends ServerTest {
 		await(() -> "评论成功！".equals(ShadowToast.getTextOfLatestToast()));
 		keyboard(comments, 0);
 
-		ListView list = (ListView) ((ViewGroup) comments.findViewById(R.id.activity_live_layout_refresh_list)).getChildAt(0);
-		drag(list, 20, 400);
+		ListView list = list(comments.findViewById(R.id.activity_live_layout_refresh_list));
+		drag(list, 100, 20, 100, 400);
 		await(() -> texts(comments).contains("活动很有意义，支持！"));
 		List<String> shown = texts(comments);
 		assertEquals("张三", shown.get(shown.indexOf("活动很有意义，支持！") - 2));
@@ -63,11 +56,11 @@ public class CommentTest extends ServerTest {
 		for (int i = 1; i <= 20; i++) {
 			fetch("http://app.tvstation.example/api/comments.ashx?action=add&post_id=1101&user_id=2&comment_content=c" + i);
 		}
-		drag(list, 20, 400);
+		drag(list, 100, 20, 100, 400);
 		await(() -> list.getAdapter().getCount() == 22 && texts(comments).contains("c20"));
 		assertFalse(texts(comments).contains("已经给孩子报名了。"));
 		for (int i = 0; i < 10 && list.getAdapter().getCount() == 22; i++) {
-			drag(list, list.getHeight() - 20, 20);
+			drag(list, 100, list.getHeight() - 20, 100, 20);
 			ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
 		}
 		await(() -> list.getAdapter().getCount() == 25);
@@ -78,15 +71,5 @@ public class CommentTest extends ServerTest {
 	private static void keyboard(Activity activity, int height) {
 		activity.findViewById(android.R.id.content).setPadding(0, 0, 0, height);
 		shadowOf(Looper.getMainLooper()).idle();
-	}
-
-	/** A finger dragged over the list from one height to another. */
-	private static void drag(View view, float fromY, float toY) {
-		long t = SystemClock.uptimeMillis();
-		view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, fromY, 0));
-		for (int i = 1; i <= 10; i++) {
-			view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 50, MotionEvent.ACTION_MOVE, 100, fromY + (toY - fromY) * i / 10, 0));
-		}
-		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 600, MotionEvent.ACTION_UP, 100, toY, 0));
 	}
 }

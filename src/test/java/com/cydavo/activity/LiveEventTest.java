@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.AbsListView;
 import android.widget.ListView;
 
 import java.net.ServerSocket;
@@ -29,23 +27,18 @@ public class LiveEventTest extends ServerTest {
 
 	@Before
 	public void openEvents() throws Exception {
-		start(new Intent(RuntimeEnvironment.getApplication(), RASWelcomeActivity.class));
+		launchApp();
 		// the device can play the event's stream
 		ShadowMediaPlayer.addMediaInfo(STREAM, new MediaInfo());
 		live = start(new Intent(RuntimeEnvironment.getApplication(), RASLiveActivity.class));
-		events = (ListView) ((ViewGroup) live.findViewById(R.id.activity_live_layout_refresh_list)).getChildAt(0);
+		events = list(live.findViewById(R.id.activity_live_layout_refresh_list));
 		await(() -> texts(events).contains("直播：市政府新闻发布会"));
 	}
 
 	@Test
 	public void eventShowsItsLatestSessionAndPlays() throws Exception {
 		// scrolled to the end, the next page is asked for: there is none, nothing is repeated
-		AbsListView.OnScrollListener scroll = shadowOf(events).getOnScrollListener();
-		scroll.onScroll(events, 0, events.getCount(), events.getCount());
-		scroll.onScrollStateChanged(events, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
-		View footer = events.getAdapter().getView(events.getCount() - 1, null, events);
-		assertEquals(Arrays.asList("正在加载更多..."), texts(footer));
-		await(() -> texts(footer).isEmpty());
+		loadMore(events);
 		assertEquals(Arrays.asList("直播：鞍山队对阵沈阳队", "联赛第十轮", "直播：市政府新闻发布会", "城市建设进展"), texts(events));
 
 		shadowOf(events).performItemClick(1);

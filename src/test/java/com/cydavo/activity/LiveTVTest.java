@@ -5,12 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.TabActivity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.AbsListView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.VideoView;
@@ -28,9 +26,11 @@ import org.robolectric.shadows.ShadowVideoView;
 /** J13 直播点播 from the home page's button row, J15 the player its rows open. */
 public class LiveTVTest extends ServerTest {
 
+	private TabActivity host;
+
 	@Before
 	public void launch() throws Exception {
-		start(new Intent(RuntimeEnvironment.getApplication(), RASWelcomeActivity.class));
+		host = launchApp();
 	}
 
 	@Test
@@ -93,17 +93,8 @@ public class LiveTVTest extends ServerTest {
 
 	/** Home page (新闻 tab) -> the button row's 直播 button. */
 	private Activity openLives() throws Exception {
-		RASHomePageActivity home = start(new Intent(RuntimeEnvironment.getApplication(), RASHomePageActivity.class));
-		ListView homeRows = rows(home);
-		await(() -> homeRows.getAdapter() != null && homeRows.getAdapter().getCount() > 3);
-		for (int i = 0; ; i++) {
-			View row = homeRows.getAdapter().getView(i, null, homeRows);
-			View buttons = row.findViewById(R.id.listview_homepage_button_layout);
-			if (buttons != null && buttons.getVisibility() == View.VISIBLE) {
-				row.findViewById(R.id.listview_button_layout_Lives_ImageView).performClick();
-				break;
-			}
-		}
+		RASHomePageActivity home = home(host);
+		shown(rows(home), R.id.listview_button_layout_Lives_ImageView).performClick();
 		Activity tv = next(home);
 		assertTrue(tv instanceof RASLiveTVActivity);
 		return loaded(tv);
@@ -121,33 +112,16 @@ public class LiveTVTest extends ServerTest {
 
 	/** The list of the tab's page. */
 	private static ListView list(int tab) {
-		View page = RASConstant.LiveFragments.get(tab).getView();
-		return (ListView) ((ViewGroup) page.findViewById(R.id.fragment_local_layout_RefreshListView)).getChildAt(0);
+		return list(RASConstant.LiveFragments.get(tab).getView().findViewById(R.id.fragment_local_layout_RefreshListView));
 	}
 
 	private static ListView rows(Activity activity) {
-		return (ListView) ((ViewGroup) activity.findViewById(R.id.activity_live_layout_refresh_list)).getChildAt(0);
-	}
-
-	/** Scrolls to the last row and stops there (loads more), then waits for the reply. */
-	private static void loadMore(ListView list) {
-		AbsListView.OnScrollListener listener = shadowOf(list).getOnScrollListener();
-		listener.onScroll(list, 0, list.getCount(), list.getCount());
-		listener.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
-		awaitReply(list.getAdapter().getView(list.getCount() - 1, null, list), "正在加载更多...");
+		return list(activity.findViewById(R.id.activity_live_layout_refresh_list));
 	}
 
 	/** Pulls the list down from its top and lets go, then waits for the reply. */
 	private static void pull(ListView list) {
-		list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 0, 0));
-		list.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 10, 500, 0));
-		list.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 10, 500, 0));
+		drag(list, 10, 0, 10, 500);
 		awaitReply(list.getAdapter().getView(0, null, list), "正在刷新...");
-	}
-
-	/** The list's header or footer says it is loading until the reply has been shown. */
-	private static void awaitReply(View headerOrFooter, String loading) {
-		assertEquals(loading, texts(headerOrFooter).get(0));
-		await(() -> texts(headerOrFooter).isEmpty());
 	}
 }

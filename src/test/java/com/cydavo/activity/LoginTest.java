@@ -3,13 +3,10 @@ package com.cydavo.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.SharedPreferences;
-import android.widget.EditText;
 import android.widget.ImageView;
 
 import com.cydavo.activity.constant.RASConstant;
@@ -19,7 +16,6 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -27,33 +23,15 @@ import org.robolectric.shadows.ShadowToast;
 /** J22 登录 (head image, restart, log-out), J23 签到. */
 public class LoginTest extends ServerTest {
 
-	/**
-	 * Fills the LoginActivity that the screen just started for a result and waits for the
-	 * server's answer; a login's result goes back to the screen.
-	 */
-	static LoginActivity login(Activity from, String name, String pass) throws Exception {
-		IntentForResult request = shadowOf(from).getNextStartedActivityForResult();
-		LoginActivity login = start(request.intent);
-		((EditText) login.findViewById(R.id.activity_login_layout_name)).setText(name);
-		((EditText) login.findViewById(R.id.activity_login_layout_password)).setText(pass);
-		int toasts = ShadowToast.shownToastCount();
-		login.findViewById(R.id.activity_login_layout_button).performClick();
-		await(() -> ShadowToast.shownToastCount() > toasts);
-		if (login.isFinishing()) {
-			shadowOf(from).receiveResult(request.intent, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
-		}
-		return login;
-	}
-
 	private static ImageView head(RASUserActivity user) {
 		return user.findViewById(R.id.activity_user_layout_login_bg_ImageVIew);
 	}
 
 	@Test
 	public void loginRestartLogout() throws Exception {
-		RASUserActivity user = UserCenterTest.launch();
+		RASUserActivity user = openTab(launchApp(), "我的");
 		head(user).performClick();
-		LoginActivity refused = login(user, "zhangsan", "654321");
+		LoginActivity refused = logInFor(user, "zhangsan", "654321");
 		assertEquals("用户名或密码错误", ShadowToast.getTextOfLatestToast());
 		assertFalse(refused.isFinishing());
 		assertEquals("false", RASConstant.LoginBoolean);
@@ -61,11 +39,11 @@ public class LoginTest extends ServerTest {
 
 		refused.findViewById(R.id.activity_title_layout_backimg).performClick();
 		head(user).performClick();
-		login(user, "zhangsan", "123456");
+		logInFor(user, "zhangsan", "123456");
 		await(() -> head(user).getDrawable() != null);
 
 		// a restart keeps the user
-		RASUserActivity again = UserCenterTest.launch();
+		RASUserActivity again = openTab(launchApp(), "我的");
 		await(() -> head(again).getDrawable() != null);
 		assertEquals("1", RASConstant.LoginUserID);
 
@@ -79,7 +57,7 @@ public class LoginTest extends ServerTest {
 		assertEquals("", saved.getString("userID", ""));
 
 		// after log-out and a restart nobody is logged in: no head, 签到 asks for a login
-		RASUserActivity loggedOut = UserCenterTest.launch();
+		RASUserActivity loggedOut = openTab(launchApp(), "我的");
 		assertNull(head(loggedOut).getDrawable());
 		loggedOut.findViewById(R.id.activity_user_layout_sign_bg_ImageVIew).performClick();
 		assertEquals(LoginActivity.class.getName(),
@@ -88,11 +66,11 @@ public class LoginTest extends ServerTest {
 
 	@Test
 	public void signIn() throws Exception {
-		RASUserActivity user = UserCenterTest.launch();
+		RASUserActivity user = openTab(launchApp(), "我的");
 		ImageView sign = user.findViewById(R.id.activity_user_layout_sign_bg_ImageVIew);
 		// logged out, 签到 opens the login first
 		sign.performClick();
-		login(user, "lisi", "abc123");
+		logInFor(user, "lisi", "abc123");
 		await(() -> head(user).getDrawable() != null);
 
 		sign.performClick();

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -47,7 +46,7 @@ public class MessageTest extends ServerTest {
 
 	/** The list inside the screen's pull-to-refresh view (its first row is the pull header). */
 	private static ListView messages(Activity screen) {
-		return (ListView) ((ViewGroup) screen.findViewById(R.id.activity_live_layout_refresh_list)).getChildAt(0);
+		return list(screen.findViewById(R.id.activity_live_layout_refresh_list));
 	}
 
 	private static void opensLink(Activity screen, ListView list, int position, String link) throws Exception {

@@ -1,11 +1,5 @@
 package com.cydavo.activity;
 
-import static com.cydavo.activity.NewsHomeTest.drag;
-import static com.cydavo.activity.NewsHomeTest.home;
-import static com.cydavo.activity.NewsHomeTest.launch;
-import static com.cydavo.activity.NewsHomeTest.opened;
-import static com.cydavo.activity.NewsHomeTest.shown;
-import static com.cydavo.activity.NewsHomeTest.tapRow;
 import static java.util.concurrent.TimeUnit.MILLISECONDS;
 import static java.util.concurrent.TimeUnit.SECONDS;
 import static org.junit.Assert.assertEquals;
@@ -32,15 +26,6 @@ import org.robolectric.shadows.ShadowLooper;
 /** J6 the news page (channel strip, one list per channel), J7 channel management. */
 public class NewsPageTest extends ServerTest {
 
-	/** The news page opened from the home button row of a new launch. */
-	static RASNewsPageActivity newsPage() throws Exception {
-		RASHomePageActivity home = home(launch());
-		shown(NewsHomeTest.list(home.findViewById(R.id.activity_live_layout_refresh_list)), R.id.listview_button_layout_News_ImageView).performClick();
-		RASNewsPageActivity page = next(home);
-		await(() -> texts(page).size() > 12);
-		return page;
-	}
-
 	static List<String> strip(Activity page) {
 		return texts(page.findViewById(R.id.horizontalScrollView_item_LinearLayout));
 	}
@@ -48,12 +33,12 @@ public class NewsPageTest extends ServerTest {
 	/** The list of the pager's i-th channel. */
 	static ListView channel(ViewPager pager, int i) {
 		View view = ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(i).getView();
-		return NewsHomeTest.list(view.findViewById(R.id.fragment_local_layout_RefreshListView));
+		return list(view.findViewById(R.id.fragment_local_layout_RefreshListView));
 	}
 
 	@Test
 	public void channelsSwitchAndPage() throws Exception {
-		RASNewsPageActivity page = newsPage();
+		RASNewsPageActivity page = openNews();
 		assertEquals(Arrays.asList("头条", "活动", "本地", "图片", "时事", "娱乐", "体育"), strip(page));
 		ViewPager pager = page.findViewById(R.id.viewPager);
 		ViewGroup tabs = page.findViewById(R.id.horizontalScrollView_item_LinearLayout);
@@ -84,33 +69,33 @@ public class NewsPageTest extends ServerTest {
 
 	@Test
 	public void rowsOpenByTheirType() throws Exception {
-		RASNewsPageActivity page = newsPage();
+		RASNewsPageActivity page = openNews();
 		ViewPager pager = page.findViewById(R.id.viewPager);
 		ListView top = channel(pager, 0);
-		tapRow(top, "图集：鞍山春色");
+		clickRow(top, "图集：鞍山春色");
 		PicDetailActivity pictures = next(page);
 		await(() -> texts(pictures).contains("1/3 二一九公园的樱花"));
-		tapRow(top, "专题：城市建设进行时");
+		clickRow(top, "专题：城市建设进行时");
 		RASSpecialTopicsActivity topic = next(page);
 		await(() -> texts(topic).containsAll(Arrays.asList("新建道路十二条", "口袋公园建成三十处")));
-		tapRow(top, "视频：千山杜鹃花开");
+		clickRow(top, "视频：千山杜鹃花开");
 		assertEquals("http://vod.tvstation.example/video/1006.mp4", opened(page, WalkCloudsVideoPlayerActivity.class));
 
 		ViewGroup tabs = page.findViewById(R.id.horizontalScrollView_item_LinearLayout);
 		tabs.getChildAt(2).performClick();
 		ShadowLooper.idleMainLooper(1, SECONDS);
 		ListView local = channel(pager, 2);
-		tapRow(local, "铁西区老旧小区改造启动");
+		clickRow(local, "铁西区老旧小区改造启动");
 		assertEquals("http://app.tvstation.example/api/pub/show.ashx?a=post&id=1201",
 				opened(page, RASSubscribeWebViewActivity.class));
-		tapRow(local, "直播：鞍山队对阵沈阳队");
+		clickRow(local, "直播：鞍山队对阵沈阳队");
 		LiveDetail live = next(page);
 		await(() -> texts(live).contains("第23分钟，鞍山队首开纪录！"));
 	}
 
 	@Test
 	public void channelsMovedAcrossAreSavedAndKeptAfterARestart() throws Exception {
-		RASNewsPageActivity page = newsPage();
+		RASNewsPageActivity page = openNews();
 		page.findViewById(R.id.activity_main_layout_imageView_more).performClick();
 		IntentForResult request = shadowOf(page).getNextStartedActivityForResult();
 		RASChannelActivity channels = start(request.intent);
@@ -135,7 +120,7 @@ public class NewsPageTest extends ServerTest {
 		assertEquals(6, pager.getAdapter().getCount());
 		await(() -> texts(channel(pager, 0)).contains("活动：亲子徒步千山行"));
 
-		RASNewsPageActivity again = newsPage();
+		RASNewsPageActivity again = openNews();
 		assertEquals(order, strip(again));
 	}
 }

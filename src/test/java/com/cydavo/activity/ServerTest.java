@@ -3,19 +3,25 @@ package com.cydavo.activity;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import static java.util.concurrent.TimeUnit.MILLISECONDS;
+import static java.util.concurrent.TimeUnit.SECONDS;
+import static org.junit.Assert.assertEquals;
+
 import android.app.Activity;
-import android.app.Application;
 import android.app.TabActivity;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.Adapter;
 import android.widget.TabHost;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -27,6 +33,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -38,7 +45,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowTabHost;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
@@ -58,11 +68,24 @@ public abstract class ServerTest {
 		System.setProperty("http.proxyPort", String.valueOf(server.port()));
 	}
 
-	/** The lists a fresh process has not loaded yet: each test starts the app as new. */
+	/** Each test starts as a new process would. */
 	@Before
 	public void freshProcess() {
+		newProcess();
+	}
+
+	/**
+	 * Resets the statics a new process starts without: the lists' shared adapters (they hold the
+	 * screen that made them), the news channels loaded so far, and the logged-in user (a new
+	 * process has it only in the preferences, until the welcome screen reads them).
+	 */
+	public static void newProcess() {
 		RASConstant.HomePageListAdapter = null;
 		RASConstant.myInformationAdapter = null;
+		RASConstant.ListAdapter.clear();
+		RASConstant.POQChanelLists.clear();
+		RASConstant.LoginBoolean = "false";
+		RASConstant.LoginUserID = "";
 	}
 
 	@AfterClass
@@ -132,45 +155,83 @@ public abstract class ServerTest {
 		}
 	}
 
-	/** Waits for a list row under the activity that shows the text, then taps it (rows bound from their adapters). */
-	public static void clickRow(Activity activity, String text) {
-		await(() -> clickRow(activity.getWindow().getDecorView(), text));
+	/**
+	 * Waits for a list row under the view (rows bound from their adapters) that shows the text,
+	 * scrolls it into view and taps it, as a user would.
+	 */
+	public static void clickRow(View view, String text) {
+		AdapterView<?>[] list = new AdapterView<?>[1];
+		await(() -> (list[0] = listShowing(view, text)) != null);
+		int position = rowShowing(list[0], text);
+		list[0].setSelection(position);
+		ShadowLooper.idleMainLooper(100, MILLISECONDS);
+		list[0].performItemClick(list[0].getChildAt(position - list[0].getFirstVisiblePosition()), position,
+				list[0].getAdapter().getItemId(position));
 	}
 
-	private static boolean clickRow(View view, String text) {
+	/** Taps the row showing the text in a list of the screen (see clickRow(View, String)). */
+	public static void clickRow(Activity activity, String text) {
+		clickRow(activity.getWindow().getDecorView(), text);
+	}
+
+	/** The first list under the view with a row that shows the text, or null. */
+	private static AdapterView<?> listShowing(View view, String text) {
 		if (view instanceof AdapterView) {
-			AdapterView<?> list = (AdapterView<?>) view;
-			Adapter adapter = list.getAdapter();
-			for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
-				View row = adapter.getView(i, null, list);
-				if (texts(row).contains(text)) {
-					return list.performItemClick(row, i, adapter.getItemId(i));
-				}
-			}
-		} else if (view instanceof ViewGroup) {
+			return rowShowing((AdapterView<?>) view, text) >= 0 ? (AdapterView<?>) view : null;
+		}
+		if (view instanceof ViewGroup) {
 			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				if (clickRow(((ViewGroup) view).getChildAt(i), text)) {
-					return true;
+				AdapterView<?> list = listShowing(((ViewGroup) view).getChildAt(i), text);
+				if (list != null) {
+					return list;
 				}
 			}
 		}
-		return false;
+		return null;
 	}
 
-	/** Starts the app (the welcome screen loads the channels) and opens the news screen's channel lists. */
-	public static Activity openNews() throws ClassNotFoundException {
-		Application app = RuntimeEnvironment.getApplication();
-		start(new Intent(app, RASWelcomeActivity.class));
-		await(() -> !RASConstant.TitleMessageHashMap.isEmpty());
-		return start(new Intent(app, RASNewsPageActivity.class));
+	/** The position of the list's first row (bound from its adapter) that shows the text, or -1. */
+	private static int rowShowing(AdapterView<?> list, String text) {
+		Adapter adapter = list.getAdapter();
+		for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
+			if (texts(adapter.getView(i, null, list)).contains(text)) {
+				return i;
+			}
+		}
+		return -1;
 	}
 
-	/** Logs in on the login screen as a user would and waits until it has closed. */
-	public static void logIn(Activity login, String name, String password) {
+	/** The news page, opened from the home page's button row after a new launch, its channel lists loaded. */
+	public static RASNewsPageActivity openNews() throws ClassNotFoundException {
+		RASHomePageActivity home = home(launchApp());
+		shown(list(home.findViewById(R.id.activity_live_layout_refresh_list)), R.id.listview_button_layout_News_ImageView)
+				.performClick();
+		RASNewsPageActivity page = next(home);
+		await(() -> texts(page).size() > 12);
+		return page;
+	}
+
+	/** Logs in on the login screen as a user would: fills it, taps 登录 and waits for the server's answer (a toast). */
+	public static LoginActivity logIn(LoginActivity login, String name, String password) {
 		((EditText) login.findViewById(R.id.activity_login_layout_name)).setText(name);
 		((EditText) login.findViewById(R.id.activity_login_layout_password)).setText(password);
+		int toasts = ShadowToast.shownToastCount();
 		login.findViewById(R.id.activity_login_layout_button).performClick();
-		await(login::isFinishing);
+		await(() -> ShadowToast.shownToastCount() > toasts);
+		return login;
+	}
+
+	/**
+	 * Logs in on the login screen the screen has just started for a result; a login that
+	 * succeeds hands its result back to the screen.
+	 */
+	public static LoginActivity logInFor(Activity from, String name, String password) throws ClassNotFoundException {
+		IntentForResult request = shadowOf(from).getNextStartedActivityForResult();
+		LoginActivity login = logIn(start(request.intent), name, password);
+		if (login.isFinishing()) {
+			shadowOf(from).receiveResult(request.intent, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
+		}
+		return login;
 	}
 
 	/** The replacement server's reply to a request (reached through the proxy, as the app reaches it). */
@@ -201,14 +262,104 @@ public abstract class ServerTest {
 	}
 
 	/**
-	 * Launches the app: RASWelcomeActivity's requests (image loader, channel lists) answered, then
-	 * the tab host it leads to.
+	 * Launches the app as a new process would, up to the screen its welcome screen then starts
+	 * (the guide on a first launch, else the tab host): RASWelcomeActivity shows the server's
+	 * start picture and loads both channel lists (news, life), and its 3 s pass.
 	 */
+	public static Activity launchWelcome() throws ClassNotFoundException {
+		newProcess();
+		// the channel names are added to these lists once more on each load
+		int news = RASConstant.POQDAllChanelLists.size(), life = RASConstant.POQDAllLifeChanelList.size();
+		RASWelcomeActivity welcome = start(new Intent(RuntimeEnvironment.getApplication(), RASWelcomeActivity.class));
+		ImageView picture = welcome.findViewById(R.id.activity_welcome_layout_welcome_ImageView);
+		await(() -> picture.getBackground() != null && RASConstant.POQDAllChanelLists.size() > news
+				&& RASConstant.POQDAllLifeChanelList.size() > life);
+		ShadowLooper.idleMainLooper(3, SECONDS);
+		return next(welcome);
+	}
+
+	/** Swipes the guide to its last page, taps the button shown there and starts the screen it opens. */
+	public static <T extends Activity> T passGuide(GuideActivity guide) throws ClassNotFoundException {
+		ViewPager pager = guide.findViewById(R.id.activity_guide_layout_viewpager);
+		pager.setCurrentItem(pager.getAdapter().getCount() - 1, false);
+		shadowOf(Looper.getMainLooper()).idle();
+		View page = null;
+		for (int i = 0; i < pager.getChildCount(); i++) {
+			if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
+				page = pager.getChildAt(i);
+			}
+		}
+		assertTrue("last page not shown", page != null);
+		View button = page.findViewById(R.id.activity_guide_item_button);
+		assertTrue("no button on the last page", button.isShown());
+		button.performClick();
+		return next(guide);
+	}
+
+	/** Launches the app (through the guide on a first launch) up to its tab host. */
 	public static TabActivity launchApp() throws ClassNotFoundException {
-		RASConstant.POQHorizontalLifeTitle = null;
-		start(new Intent(RuntimeEnvironment.getApplication(), RASWelcomeActivity.class));
-		await(() -> RASConstant.POQHorizontalLifeTitle != null);
-		return start(new Intent(RuntimeEnvironment.getApplication(), RASTabHostActivity.class));
+		Activity screen = launchWelcome();
+		if (screen instanceof GuideActivity) {
+			screen = passGuide((GuideActivity) screen);
+		}
+		return (TabActivity) screen;
+	}
+
+	/** The tab host's 新闻 tab (the home page), its list loaded: the button row and 最新爆料. */
+	public static RASHomePageActivity home(TabActivity host) throws ClassNotFoundException {
+		RASHomePageActivity home = openTab(host, "新闻");
+		View list = home.findViewById(R.id.activity_live_layout_refresh_list);
+		await(() -> list.findViewById(R.id.listview_button_layout_Bids_ImageView) != null && texts(home).contains("最新爆料"));
+		return home;
+	}
+
+	/** The ListView inside a pull-to-refresh list. */
+	public static ListView list(View refreshList) {
+		return (ListView) ((ViewGroup) refreshList).getChildAt(0);
+	}
+
+	/** The view with this id in the list row that shows it. */
+	@SuppressWarnings("unchecked")
+	public static <T extends View> T shown(ListView list, int id) {
+		for (int i = 0; i < list.getChildCount(); i++) {
+			View view = list.getChildAt(i).findViewById(id);
+			if (view != null && view.isShown()) {
+				return (T) view;
+			}
+		}
+		throw new AssertionError("not shown");
+	}
+
+	/** Asserts the screen the activity started last is the given one; returns the page it was given (urlValue). */
+	public static String opened(Activity from, Class<?> screen) {
+		Intent intent = shadowOf(from).getNextStartedActivity();
+		assertEquals(screen.getName(), intent.getComponent().getClassName());
+		return intent.getStringExtra("urlValue");
+	}
+
+	/** A finger drag from (x0, y0) to (x1, y1), lifted as it moves. */
+	public static void drag(View view, float x0, float y0, float x1, float y1) {
+		long t = SystemClock.uptimeMillis();
+		view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x0, y0, 0));
+		for (int i = 1; i <= 10; i++) {
+			view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE,
+					x0 + (x1 - x0) * i / 10, y0 + (y1 - y0) * i / 10, 0));
+		}
+		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 220, MotionEvent.ACTION_UP, x1, y1, 0));
+	}
+
+	/** Scrolls the list to its last row and stops there (it loads more), then waits for the reply. */
+	public static void loadMore(ListView list) {
+		AbsListView.OnScrollListener listener = shadowOf(list).getOnScrollListener();
+		listener.onScroll(list, 0, list.getCount(), list.getCount());
+		listener.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+		awaitReply(list.getAdapter().getView(list.getCount() - 1, null, list), "正在加载更多...");
+	}
+
+	/** The list's header or footer says it is loading until the reply has been shown. */
+	public static void awaitReply(View headerOrFooter, String loading) {
+		assertEquals(Arrays.asList(loading), texts(headerOrFooter));
+		await(() -> texts(headerOrFooter).isEmpty());
 	}
 
 	/** Rows of a pull-to-refresh view's list, its pull header and footer not counted. */

@@ -2,10 +2,8 @@ package com.cydavo.activity;
 
 import android.app.Activity;
 import android.app.TabActivity;
-import android.widget.ImageView;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowLooper;
 
 import stubserver.StubBroker;
 
@@ -29,18 +27,11 @@ public class StartApp extends ServerTest {
 	}
 
 	private void launch(String which) throws Exception {
-		RASWelcomeActivity welcome = start(new android.content.Intent(
-				org.robolectric.RuntimeEnvironment.getApplication(), RASWelcomeActivity.class));
-		ImageView picture = welcome.findViewById(R.id.activity_welcome_layout_welcome_ImageView);
-		await(() -> picture.getBackground() != null);
+		Activity screen = launchWelcome();
 		System.out.println("== " + which + ": RASWelcomeActivity (welcome picture shown)");
-		ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
-		Activity screen = next(welcome);
 		if (screen instanceof TabActivity) {
 			print(screen);
-			screen = openTab((TabActivity) screen, "新闻");
-			Activity tab = screen;
-			await(() -> texts(tab).size() > 8);
+			screen = home((TabActivity) screen);
 		}
 		print(screen);
 	}

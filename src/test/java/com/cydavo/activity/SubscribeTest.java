@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.cydavo.activity.constant.RASConstant;
@@ -19,11 +18,6 @@ import org.robolectric.RuntimeEnvironment;
 
 /** J31 我的订阅 / 推荐订阅 and 添加订阅, tried as a new user. */
 public class SubscribeTest extends ServerTest {
-
-	/** The list inside a pull-to-refresh list; its row 0 is the pull header. */
-	private static ListView list(ViewGroup refresh) {
-		return (ListView) refresh.getChildAt(0);
-	}
 
 	/** The list of the subscription screen's page (0 我的订阅, 1 推荐订阅). */
 	private static ListView page(RASSubscribeActivity screen, int position) {

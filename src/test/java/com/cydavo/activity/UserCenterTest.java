@@ -5,10 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
+import android.app.TabActivity;
 import android.os.Environment;
-import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
@@ -20,46 +18,12 @@ import com.cydavo.activity.constant.RASConstant;
 import com.google.gson.JsonArray;
 
 import java.io.File;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /** J21 我的, J24 意见反馈, J25 清除缓存, J26 关于我们. */
 public class UserCenterTest extends ServerTest {
-
-	/** The tab host of the last launch. */
-	static RASTabHostActivity host;
-
-	/**
-	 * Launches the app as a new process would (the user only in the preferences, not in the
-	 * statics), passes the welcome (and the guide on a first launch) and opens the 我的 tab.
-	 */
-	static RASUserActivity launch() throws Exception {
-		RASConstant.LoginBoolean = "false";
-		RASConstant.LoginUserID = "";
-		RASWelcomeActivity welcome = start(new Intent(RuntimeEnvironment.getApplication(), RASWelcomeActivity.class));
-		ImageView picture = welcome.findViewById(R.id.activity_welcome_layout_welcome_ImageView);
-		await(() -> picture.getBackground() != null);
-		ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
-		Activity screen = next(welcome);
-		if (screen instanceof GuideActivity) {
-			ViewPager pager = screen.findViewById(R.id.activity_guide_layout_viewpager);
-			pager.setCurrentItem(2);
-			ShadowLooper.idleMainLooper();
-			for (int i = 0; i < pager.getChildCount(); i++) {
-				View button = pager.getChildAt(i).findViewById(R.id.activity_guide_item_button);
-				if (button.getVisibility() == View.VISIBLE) {
-					button.performClick();
-				}
-			}
-			screen = next(screen);
-		}
-		host = (RASTabHostActivity) screen;
-		return openTab(host, "我的");
-	}
 
 	private static void tapMenu(RASUserActivity user, String row) {
 		ListView menu = user.findViewById(R.id.activity_user_layout_listview);
@@ -72,7 +36,8 @@ public class UserCenterTest extends ServerTest {
 
 	@Test
 	public void weatherMenuAndExit() throws Exception {
-		RASUserActivity user = launch();
+		TabActivity host = launchApp();
+		RASUserActivity user = openTab(host, "我的");
 		await(() -> texts(user).contains("晴转多云"));
 		assertTrue(texts(user).containsAll(java.util.List.of("14℃~26℃", "PM2.5   45", "我的消息", "清除缓存", "意见反馈", "关于我们")));
 		ImageView background = user.findViewById(R.id.activity_user_layout_image_bg_ImageVIew);
@@ -105,7 +70,7 @@ public class UserCenterTest extends ServerTest {
 
 	@Test
 	public void feedback() throws Exception {
-		RASUserActivity user = launch();
+		RASUserActivity user = openTab(launchApp(), "我的");
 		tapMenu(user, "意见反馈");
 		RASFeedBackActivity feedback = next(user);
 		EditText content = feedback.findViewById(R.id.activity_feedback_layout_context);
