@@ -1,10 +1,12 @@
 package com.cydavo.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.view.View;
 import android.widget.ListView;
 
@@ -48,6 +50,13 @@ public class LiveEventTest extends ServerTest {
 				"主持人小王", "比赛开始，鞍山队开球。")));
 		assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(LiveActivity.player).getState());
 		assertEquals(STREAM, shadowOf(LiveActivity.player).getDataSource());
+		// full screen shows the same player, still playing
+		MediaPlayer player = LiveActivity.player;
+		detail.findViewById(R.id.activity_livedetail_layout_fullscreen_button).performClick();
+		LiveActivity full = next(detail);
+		assertTrue(texts(full).contains(full.getString(R.string.live_title)));
+		assertSame(player, LiveActivity.player);
+		assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(player).getState());
 
 		detail.findViewById(R.id.activity_title_layout_backimg).performClick();
 		assertEquals(ShadowMediaPlayer.State.PAUSED, shadowOf(LiveActivity.player).getState());
