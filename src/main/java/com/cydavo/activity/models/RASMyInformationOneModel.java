@@ -21,17 +21,11 @@ public class RASMyInformationOneModel {
 
 		public String msg_title;		//标题
 		
-		public String msg_subTitle;		//副标题
-		
 		public String msg_url;		//消息链接
 		
 		
 		public String getMsg_title() {
 			return msg_title;
-		}
-
-		public String getMsg_subTitle() {
-			return msg_subTitle;
 		}
 
 		public String getMsg_url() {
