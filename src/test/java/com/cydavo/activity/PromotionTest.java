@@ -98,6 +98,8 @@ public class PromotionTest extends ServerTest {
 			get.performClick();
 			assertEquals("请输入正确的手机号！", toast());
 		}
+		// the countdown's labels follow the clock: nothing else may change the screen meanwhile
+		settle();
 		phone.setText(number);
 		get.performClick();
 		await(() -> server.smsCode(number) != null);

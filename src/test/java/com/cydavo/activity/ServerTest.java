@@ -110,6 +110,22 @@ public abstract class ServerTest {
 		assertTrue("timed out waiting", condition.getAsBoolean());
 	}
 
+	/**
+	 * Waits until no request or task the app started is still running on another thread, and
+	 * runs what each has handed to the main looper: the screen then changes no more by itself.
+	 */
+	public static void settle() {
+		int[] quiet = { 0 };
+		await(() -> (busy() ? quiet[0] = 0 : ++quiet[0]) > 2);
+	}
+
+	/** Whether a thread other than this one runs the app's code or its HTTP stand-in. */
+	private static boolean busy() {
+		return Thread.getAllStackTraces().entrySet().stream().anyMatch(e -> e.getKey() != Thread.currentThread()
+				&& Arrays.stream(e.getValue()).anyMatch(f -> f.getClassName().startsWith("com.cydavo.activity.")
+						|| f.getClassName().startsWith("com.pelleRio.afinal.")));
+	}
+
 	/** Starts the screen an intent names, as Android would. */
 	@SuppressWarnings("unchecked")
 	public static <T extends Activity> T start(Intent intent) throws ClassNotFoundException {
