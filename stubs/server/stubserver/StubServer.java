@@ -93,6 +93,11 @@ public class StubServer {
 		return db.getAsJsonArray(name).deepCopy();
 	}
 
+	/** 往一张表里加一行（测试用来备下更多数据） */
+	public synchronized void insert(String name, JsonObject row) {
+		db.getAsJsonArray(name).add(row);
+	}
+
 	/** 应答：状态码、类型和内容 */
 	private static class Reply {
 		final int status;

@@ -14,8 +14,10 @@ import android.widget.ListView;
 import android.widget.VideoView;
 
 import com.cydavo.activity.constant.RASConstant;
+import com.google.gson.JsonObject;
 
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -61,23 +63,25 @@ public class LiveTVTest extends ServerTest {
 
 	@Test
 	public void onDemandCategoryProgrammeItem() throws Exception {
+		// a second page at each level: 22 categories, 21 programmes under 综艺类, 21 items under 美食天下
+		addVod("a", "", 1000, 20);
+		addVod("b", "2", 2000, 19);
+		addVod("c", "22", 3000, 19);
 		// the intent the home page's 直播 button builds
 		Activity tv = loaded(start(new Intent(RuntimeEnvironment.getApplication(), RASLiveTVActivity.class)));
 		tab(tv, 2).performClick();
-		loadMore(list(2));
-		assertEquals(Arrays.asList("新闻类", "本台新闻节目", "综艺类", "本台综艺节目"), texts(list(2)));
+		pagesAndRefreshes(list(2), 22, Arrays.asList("新闻类", "本台新闻节目", "综艺类", "本台综艺节目"));
 
 		shadowOf(list(2)).performItemClick(2);
 		Activity programmes = next(tv);
 		ListView rows = rows(programmes);
 		await(() -> texts(rows).contains("欢乐大舞台"));
-		loadMore(rows);
-		assertEquals(Arrays.asList("欢乐大舞台", "周末综艺晚会", "美食天下", "寻访本地美食"), texts(rows));
+		pagesAndRefreshes(rows, 21, Arrays.asList("欢乐大舞台", "周末综艺晚会", "美食天下", "寻访本地美食"));
 
 		shadowOf(rows).performItemClick(2);
 		Activity items = next(programmes);
 		await(() -> texts(rows(items)).contains("美食天下 南果梨"));
-		assertTrue(texts(rows(items)).contains("美食天下 老边饺子"));
+		pagesAndRefreshes(rows(items), 21, Arrays.asList("美食天下 老边饺子", "百年老店的手艺", "美食天下 南果梨", "鞍山特产南果梨"));
 		shadowOf(rows(items)).performItemClick(2);
 		VideoView video = next(items).findViewById(R.id.activity_video_player_layout_videoview);
 		assertEquals("http://vod.tvstation.example/vod/222.mp4", shadowOf(video).getVideoPath());
@@ -91,6 +95,32 @@ public class LiveTVTest extends ServerTest {
 		assertEquals(Arrays.asList("鞍山新闻", "每晚六点播出", "百姓热线", "为百姓解难题"), texts(rows(news)));
 	}
 
+	/** Adds rows to the server's 点播 table under the parent, level a, b or c, with ids from first + 1. */
+	private static void addVod(String level, String parent, int first, int count) {
+		for (int i = 1; i <= count; i++) {
+			JsonObject row = new JsonObject();
+			row.addProperty("id", first + i);
+			row.addProperty("c", level);
+			row.addProperty("cid", parent);
+			row.addProperty("channel_name", "点播" + level + parent + "-" + i);
+			row.addProperty("pro_des", "");
+			server.insert("dianbo", row);
+		}
+	}
+
+	/**
+	 * The list shows its first 20 rows (starting with the server's first), loads the rest when
+	 * scrolled to its end, and is back to the first 20 when pulled down.
+	 */
+	private static void pagesAndRefreshes(ListView list, int all, List<String> first) {
+		await(() -> rows(list) == 20);
+		loadMore(list);
+		assertEquals(all, rows(list));
+		pull(list);
+		assertEquals(20, rows(list));
+		assertEquals(first, texts(list).subList(0, 4));
+	}
+
 	/** Home page (新闻 tab) -> the button row's 直播 button. */
 	private Activity openLives() throws Exception {
 		RASHomePageActivity home = home(host);
@@ -102,7 +132,7 @@ public class LiveTVTest extends ServerTest {
 
 	/** Waits until each tab's page lists its two rows. */
 	private static Activity loaded(Activity tv) {
-		await(() -> texts(list(0)).size() == 4 && texts(list(1)).size() == 4 && texts(list(2)).size() == 4);
+		await(() -> texts(list(0)).size() == 4 && texts(list(1)).size() == 4 && texts(list(2)).size() >= 4);
 		return tv;
 	}
 

@@ -372,9 +372,9 @@ public abstract class ServerTest {
 		awaitReply(list.getAdapter().getView(list.getCount() - 1, null, list), "正在加载更多...");
 	}
 
-	/** The list's header or footer says it is loading until the reply has been shown. */
+	/** The list's header or footer says it is loading (above the time of the last refresh, if any) until the reply has been shown. */
 	public static void awaitReply(View headerOrFooter, String loading) {
-		assertEquals(Arrays.asList(loading), texts(headerOrFooter));
+		assertEquals(loading, texts(headerOrFooter).get(0));
 		await(() -> texts(headerOrFooter).isEmpty());
 	}
 

@@ -104,7 +104,7 @@ public class RASListOnDemandTVAsyncTask extends AsyncTask<Void, Void, String> {
 					refresListView.onRefreshComplete();
 				
 				} else {
-					RASRefreshListAsyLogical.DispalySubscribeListView(tempRASOnDemandTVAdapter, refresListView, mContext, listLiveTVModel, fragment_local_layout_default_process);
+					RASRefreshListAsyLogical.DispalySubscribeListView(tempRASOnDemandTVAdapter, refresListView, mContext, page == 1 ? listLiveTVModel : refreshlistLiveTVModel, fragment_local_layout_default_process);
 				}
 				refresListView.onRefreshComplete();
 			}
