@@ -60,5 +60,13 @@ public class ArticleTest extends ServerTest {
 		String link = PAGE.replace("/api/", "/m/") + "1401";
 		assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains(link));
 		assertTrue(fetch(link).contains("全省安全生产工作会议召开"));
+
+		// however an article was opened, 收藏 collects that one
+		openArticlesOtherWays(news, (opener, id, title) -> {
+			ShadowToast.reset();
+			next(opener).findViewById(R.id.activity_subscribe_webview_collect_button).performClick();
+			await(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+			assertTrue(fetch(COLLECTED).contains(title));
+		});
 	}
 }

@@ -65,6 +65,15 @@ public class CommentTest extends ServerTest {
 		}
 		await(() -> list.getAdapter().getCount() == 25);
 		assertTrue(texts(comments).contains("已经给孩子报名了。"));
+
+		// however an article was opened, its comments are those shown
+		openArticlesOtherWays(news, (opener, id, title) -> {
+			fetch("http://app.tvstation.example/api/comments.ashx?action=add&post_id=" + id + "&user_id=2&comment_content=on" + id);
+			Activity article = next(opener);
+			article.findViewById(R.id.activity_title_layout_comment_imageView).performClick();
+			Activity listed = next(article);
+			await(() -> texts(listed).contains("on" + id));
+		});
 	}
 
 	/** The soft keyboard opening (or closing): it takes the bottom of the window, the screen shrinks above it. */

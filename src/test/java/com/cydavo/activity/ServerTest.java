@@ -312,6 +312,28 @@ public abstract class ServerTest {
 		return next(guide);
 	}
 
+	/** A step on the screen that has just opened an article, given the article's id and title. */
+	public interface ArticleStep {
+		void on(Activity opener, String id, String title) throws Exception;
+	}
+
+	/**
+	 * Opens an article from a topic's rows (the news page's 专题：城市建设进行时), then, after a new
+	 * launch, from 新闻's slideshow and from its home list, and takes the step on each.
+	 */
+	public static void openArticlesOtherWays(Activity news, ArticleStep step) throws Exception {
+		clickRow(news, "专题：城市建设进行时");
+		Activity topic = next(news);
+		clickRow(topic, "新建道路十二条");
+		step.on(topic, "1701", "新建道路十二条");
+		RASHomePageActivity home = home(launchApp());
+		ListView list = list(home.findViewById(R.id.activity_live_layout_refresh_list));
+		((ViewPager) shown(list, R.id.listview_viewpager_include_viewpager_poster_pager)).getChildAt(0).performClick();
+		step.on(home, "1001", "鞍山地铁一号线规划获批");
+		clickRow(list, "五一以来玉佛苑单日接待游客三万人次。");
+		step.on(home, "1002", "玉佛苑迎来旅游高峰");
+	}
+
 	/** Launches the app (through the guide on a first launch) up to its tab host. */
 	public static TabActivity launchApp() throws ClassNotFoundException {
 		Activity screen = launchWelcome();

@@ -78,6 +78,7 @@ public class RASSpecialTopicsAdapter extends BaseAdapter {
 		// 隐藏的line里存放专题的链接地址
 		holder.listview_special_topics_item_line.setText(specialTopicsOneModel
 				.getData().get(position).getPost_link());
+		holder.listview_special_topics_item_line.setTag(specialTopicsOneModel.getData().get(position).getID());
 
 		return convertView;
 	}

@@ -214,6 +214,7 @@ public class RASListViewSetOnItemClickListener implements AdapterView.OnItemClic
 			RASConstant.ShareContent = desctitle.getText().toString();
 			RASConstant.ShareLinkUrl = img_url.getText().toString().replaceAll("api", "m");
 			RASConstant.ShareImageUrl ="";
+			RASConstant.LoginNewsID = (String) img_url.getTag();
 						
 		    RASActivityMethod.startActivityIntent(context,RASSubscribeWebViewActivity.class,img_url.getText().toString(),context.getText(R.string.app_name).toString());   
 
@@ -231,6 +232,7 @@ public class RASListViewSetOnItemClickListener implements AdapterView.OnItemClic
 			RASConstant.ShareContent = text_desc_title.getText().toString();
 			RASConstant.ShareLinkUrl = text_url.getText().toString().replaceAll("api", "m");
 			RASConstant.ShareImageUrl = text_img.getText().toString();		
+			RASConstant.LoginNewsID = (String) text_url.getTag();
 			
 			// The share fields are already set even when nothing opens. A link of three characters
 			// or fewer opens no page.

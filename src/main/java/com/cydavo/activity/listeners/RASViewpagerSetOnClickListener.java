@@ -39,11 +39,11 @@ public class RASViewpagerSetOnClickListener implements View.OnClickListener {
 		RASConstant.ShareImageUrl = imageUrl;
 		RASConstant.ShareLinkUrl = urlString;
 		RASConstant.ShareContent = titleString;
-		// If ViewPagerCountMap has no entry for urlString, the exception is swallowed and
-		// LoginNewsID keeps its previous value.
+		// The slide's article id, by its position. If ViewPagerCountMap has no entry for
+		// urlString, the exception is swallowed and LoginNewsID keeps its previous value.
 		try {
-			RASConstant.LoginNewsID = RASConstant.ViewPagerCountMap.get(
-					urlString).toString();
+			RASConstant.LoginNewsID = RASConstant.ViewPagerNewsID[RASConstant.ViewPagerCountMap.get(
+					urlString)];
 		} catch (Exception e) {
 
 		}

@@ -465,6 +465,7 @@ public class RASHomePageListAdapterLogical {
 							.get(position - 2).getDescription());
 					listview_homepage_local_item_urlLink.setText(getSubscribeModels.get(position - 2).
 							getContype());
+					listview_homepage_local_item_urlLink.setTag(getSubscribeModels.get(position - 2).getId());
 				}
 			}
 		} catch (Exception e) {
@@ -479,8 +480,7 @@ public class RASHomePageListAdapterLogical {
 		adViewPagertitle = new String[7];
 		viewPagerLink = new String[7];
 		adViewPagerLink = new String[7];
-		// Replaces the shared ID array with seven null slots on every build; nothing in this class
-		// fills it.
+		// The shared ID array is built anew with each list: the top carousel's article ids by slide.
 		RASConstant.ViewPagerNewsID = new String[7];
 		oneLayerModelListSize =homepageOneLayerModel.getData().get(0).getAd().size();
 		// Requires at least five data entries: index 0 feeds the top carousel and index 4 the
@@ -493,6 +493,7 @@ public class RASHomePageListAdapterLogical {
 					.getAd().get(i).getPost_title();
 			viewPagerLink[i] = homepageOneLayerModel.getData().get(0)
 					.getAd().get(i).getPost_link();
+			RASConstant.ViewPagerNewsID[i] = homepageOneLayerModel.getData().get(0).getAd().get(i).getID();
 		}
 		for (int j = 0; j < oneLayerModelADListSize; j++) {
 			adViewPagerImageUrls[j] = homepageOneLayerModel.getData().get(4)

@@ -29,6 +29,7 @@ public class RASScrollViewPagerInit {
 	private String[] titles;
 	private String[] links;
 	private int count;
+	private boolean isAD;
 	private LinearLayout points;
 	private TextView title;
 	private TextView counter;
@@ -40,6 +41,17 @@ public class RASScrollViewPagerInit {
 	public RASScrollViewPagerInit(Context context, WalkCloudsViewPager viewPager,
 			String[] imageUrls, String[] titles, String[] links, int count,
 			LinearLayout points, TextView title, TextView counter) {
+		this(context, viewPager, imageUrls, titles, links, count, points, title, counter, false);
+	}
+
+	/**
+	 * 商业图集合: built the same way, but its slides are no articles, so their links are not
+	 * recorded in ViewPagerCountMap.
+	 */
+	public RASScrollViewPagerInit(Context context, WalkCloudsViewPager viewPager,
+			String[] imageUrls, String[] titles, String[] links, int count,
+			LinearLayout points, TextView title, TextView counter, boolean isAD) {
+		this.isAD = isAD;
 		this.context = context;
 		this.viewPager = viewPager;
 		this.imageUrls = imageUrls;
@@ -52,25 +64,16 @@ public class RASScrollViewPagerInit {
 		initViewPager();
 	}
 
-	/**
-	 * 商业图集合. The flag only selects this overload for the commercial carousel, which is built
-	 * the same way.
-	 */
-	public RASScrollViewPagerInit(Context context, WalkCloudsViewPager viewPager,
-			String[] imageUrls, String[] titles, String[] links, int count,
-			LinearLayout points, TextView title, TextView counter, boolean isAD) {
-		this(context, viewPager, imageUrls, titles, links, count, points, title,
-				counter);
-	}
-
 	private void initViewPager() {
 		points.removeAllViews();
 		for (int i = 0; i < count; i++) {
 			ImageView imageView = new ImageView(context);
 			imageView.setScaleType(ImageView.ScaleType.FIT_XY);
 			RASConstant.finalBitmap.display(imageView, imageUrls[i]);
-			// 点击图片打开链接；链接与页码的对应关系供点击事件读取
-			RASConstant.ViewPagerCountMap.put(links[i], i);
+			// 点击图片打开链接；链接与页码的对应关系供点击事件读取（页码对应ViewPagerNewsID里的文章id）
+			if (!isAD) {
+				RASConstant.ViewPagerCountMap.put(links[i], i);
+			}
 			imageView.setOnClickListener(new RASViewpagerSetOnClickListener(i,
 					viewPager, links[i], titles[i], imageUrls[i], context));
 			pageViews.add(imageView);
