@@ -37,9 +37,9 @@ public class RASMyCollectionActivity extends RASBaseActivity {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_live_layout);
         ActivityManager.getInstance().addActivity(this);
-        // POQDMyListMessageItem[1] is both the title text and the key for the request, the page
-        // entry and the listeners. These must stay in step.
-        activity_title_layout_titlename.setText(RASConstant.POQDMyListMessageItem[1]);
+        // POQDMyListMessageItem[1] is the key for the request, the page entry and the listeners.
+        // These must stay in step.
+        activity_title_layout_titlename.setText("我的收藏");
         activity_title_layout_backimg.setVisibility(View.VISIBLE);
         mRefreshListView = (WalkCloudsRefreshListView) this.findViewById(R.id.activity_live_layout_refresh_list);
         //第一次进入的时候要pager==1,而不是mRefreshListView.getPage==0

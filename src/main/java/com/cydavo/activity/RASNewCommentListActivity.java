@@ -1,5 +1,6 @@
 package com.cydavo.activity;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -110,12 +111,12 @@ public class RASNewCommentListActivity extends RASBaseActivity {
 							// Length greater than 4 means at least 5 characters, which matches the
 							// toast text.
 							if(listview_newcomment_item_EditText.getText().toString().length()>4){
-								// Spaces become %20 and CR/LF are removed; other characters go in
-								// unchanged. For example, "a b" becomes "a%20b". The order is part
-								// one, text, part two, news ID, part three, user ID.
-								RASHttpUtils.asynGet(RASNewCommentListActivity.this, RASNewCommentListActivity.this,RASConstant.USER_COMMENTONEPART +listview_newcomment_item_EditText.getText().toString().replaceAll(" ", "%20").
+								// CR/LF are removed and the text is URL-encoded, so "a b" becomes
+								// "a%20b" and "&" arrives as typed. The order is part one, text,
+								// part two, news ID, part three, user ID.
+								RASHttpUtils.asynGet(RASNewCommentListActivity.this, RASNewCommentListActivity.this,RASConstant.USER_COMMENTONEPART +Uri.encode(listview_newcomment_item_EditText.getText().toString().
 								replaceAll("\n", "").
-								replaceAll("\r", "")+RASConstant.USER_COMMENTTWOPART+RASConstant.LoginNewsID+RASConstant.USER_COMMENTHREEPART+RASConstant.LoginUserID);
+								replaceAll("\r", ""))+RASConstant.USER_COMMENTTWOPART+RASConstant.LoginNewsID+RASConstant.USER_COMMENTHREEPART+RASConstant.LoginUserID);
 								// The input is cleared as soon as the request starts, whatever its
 								// outcome.
 								listview_newcomment_item_EditText.setText(null); 

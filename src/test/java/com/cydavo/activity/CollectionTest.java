@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import java.util.List;
 
@@ -49,6 +50,7 @@ public class CollectionTest extends ServerTest {
 		assertEquals(2, rows(list));
 		assertTrue(shown.indexOf("铁西区老旧小区改造启动") < shown.indexOf("玉佛苑迎来旅游高峰"));
 		RASMyCollectionActivity screen = (RASMyCollectionActivity) list.getContext();
+		assertEquals("我的收藏", ((TextView) screen.findViewById(R.id.activity_title_layout_titlename)).getText().toString());
 		shadowOf(list).performItemClick(1);
 		RASSubscribeWebViewActivity article = next(screen);
 		assertEquals("http://app.tvstation.example/api/pub/show.ashx?a=post&id=1201",

@@ -40,16 +40,16 @@ public class CommentTest extends ServerTest {
 		box.setText("好好好");
 		send.performClick();
 		assertEquals("评论文字过少，最少需要5个字", ShadowToast.getTextOfLatestToast());
-		box.setText("活动很有意义，支持！");
+		box.setText("活动很有意义&支持！");
 		send.performClick();
 		await(() -> "评论成功！".equals(ShadowToast.getTextOfLatestToast()));
 		keyboard(comments, 0);
 
 		ListView list = list(comments.findViewById(R.id.activity_live_layout_refresh_list));
 		drag(list, 100, 20, 100, 400);
-		await(() -> texts(comments).contains("活动很有意义，支持！"));
+		await(() -> texts(comments).contains("活动很有意义&支持！"));
 		List<String> shown = texts(comments);
-		assertEquals("张三", shown.get(shown.indexOf("活动很有意义，支持！") - 2));
+		assertEquals("张三", shown.get(shown.indexOf("活动很有意义&支持！") - 2));
 		assertFalse(shown.contains("好好好"));
 
 		// 20 a page: after 20 more comments the oldest come when the list is scrolled to its end

@@ -83,12 +83,12 @@ public class UserCenterTest extends ServerTest {
 		await(() -> "反馈提交失败！".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals(0, server.table("feedback").size());
 
-		content.setText("希望增加 夜间模式");
+		content.setText("希望增加 夜间模式&护眼模式");
 		submit.performClick();
 		await(() -> "反馈提交成功！".equals(ShadowToast.getTextOfLatestToast()));
 		JsonArray kept = server.table("feedback");
 		assertEquals(1, kept.size());
-		assertEquals("希望增加 夜间模式", kept.get(0).getAsJsonObject().get("con").getAsString());
+		assertEquals("希望增加 夜间模式&护眼模式", kept.get(0).getAsJsonObject().get("con").getAsString());
 		assertEquals("13900000001", kept.get(0).getAsJsonObject().get("tel").getAsString());
 	}
 }

@@ -477,17 +477,15 @@ public class RASViewSetOnClickListener implements View.OnClickListener {
 		}
 		if (viewMessage == "activity_feedback_layout_submit_button") {
 
-			// The URL is built by concatenation. Only spaces are encoded and CR/LF removed; other
-			// characters go as typed. Empty fields are not checked here.
+			// The URL is built by concatenation. CR/LF are removed and the typed values
+			// URL-encoded. Empty fields are not checked here.
 			RASHttpUtils.asynGet(context,
 					RASConstant.POQDFeedBackUrlStringOnePart
-							+ this.editTel.getText().toString()
-									.replaceAll(" ", "%20")
-									.replaceAll("\n", "").replaceAll("\r", "")
+							+ Uri.encode(this.editTel.getText().toString()
+									.replaceAll("\n", "").replaceAll("\r", ""))
 							+ RASConstant.POQDFeedBackUrlStringTwoPart
-							+ this.editContent.getText().toString()
-									.replaceAll(" ", "%20")
-									.replaceAll("\n", "").replaceAll("\r", ""));
+							+ Uri.encode(this.editContent.getText().toString()
+									.replaceAll("\n", "").replaceAll("\r", "")));
 		}
 		if (viewMessage == "activity_user_layout_sign_bg_ImageVIew") {
 
