@@ -13,14 +13,12 @@ import java.util.Map;
 
 class StubRequest {
 
-	final String method;
 	final String path;
 	final Map<String, String> params = new HashMap<String, String>();
 	/** 表单里的文件（爆料图片），没有则为null */
 	byte[] file;
 
 	StubRequest(HttpExchange exchange) throws IOException {
-		method = exchange.getRequestMethod();
 		// 代理形式的请求行是完整地址，只取路径
 		path = exchange.getRequestURI().getRawPath();
 		parse(exchange.getRequestURI().getRawQuery(), false);

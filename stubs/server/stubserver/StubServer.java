@@ -47,8 +47,6 @@ public class StubServer {
 	private final Map<String, byte[]> photos = new HashMap<String, byte[]>();
 	/** 短信验证码，按手机号 */
 	private final Map<String, String> smsCodes = new HashMap<String, String>();
-	/** 检查更新时报上来的设备token和版本 */
-	private final Map<String, String> devices = new HashMap<String, String>();
 	private final Random random = new Random();
 
 	private StubServer(int port) throws IOException {
@@ -366,29 +364,10 @@ public class StubServer {
 		return result("0", "签到成功，积分+" + points + "，当前积分" + total);
 	}
 
-	/** 登录（user_email可填邮箱或用户名）；action=reg为注册。成功时data为用户对象 */
+	/** 登录（user_email可填邮箱或用户名）。成功时data为用户对象 */
 	private JsonObject login(StubRequest r) {
 		String email = r.get("user_email");
 		String pass = r.get("user_pass");
-		if (r.get("action").equals("reg")) {
-			if (email.isEmpty() || pass.isEmpty()) {
-				return result("1", "邮箱和密码不能为空");
-			}
-			if (find("users", "user_email", email) != null || find("users", "user_login", email) != null) {
-				return result("1", "该邮箱已经注册");
-			}
-			JsonObject user = new JsonObject();
-			user.addProperty("user_id", String.valueOf(db.getAsJsonArray("users").size() + 1));
-			user.addProperty("user_login", email);
-			user.addProperty("user_email", email);
-			user.addProperty("user_pass", pass);
-			String name = r.get("display_name");
-			user.addProperty("display_name", name.isEmpty() ? email.split("@")[0] : name);
-			user.addProperty("user_jf", "0");
-			user.addProperty("user_head", str(db.getAsJsonObject("app"), "defaultHead"));
-			db.getAsJsonArray("users").add(user);
-			return loggedIn(user);
-		}
 		for (JsonObject user : where("users", o -> has(o, "user_email", email) || has(o, "user_login", email))) {
 			if (str(user, "user_pass").equals(pass)) {
 				return loggedIn(user);
@@ -508,9 +487,8 @@ public class StubServer {
 		db.getAsJsonObject("app").addProperty("versionCode", versionCode);
 	}
 
-	/** 检查更新：记下设备token，答"版本号#安装包地址#版本名" */
+	/** 检查更新：答"版本号#安装包地址#版本名" */
 	private Reply update(StubRequest r) {
-		devices.put(r.get("token"), r.get("appversion"));
 		JsonObject app = db.getAsJsonObject("app");
 		return text(200, "text/plain; charset=utf-8",
 				app.get("versionCode").getAsInt() + "#" + str(app, "apkUrl") + "#" + str(app, "versionName"));

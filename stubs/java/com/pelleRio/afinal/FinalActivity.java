@@ -7,26 +7,12 @@ import java.lang.reflect.Field;
 import com.pelleRio.afinal.annotation.view.ViewInject;
 
 import android.app.Activity;
-import android.view.View;
-import android.view.ViewGroup.LayoutParams;
 
 public class FinalActivity extends Activity {
 
 	@Override
 	public void setContentView(int layoutResID) {
 		super.setContentView(layoutResID);
-		initInjectedView();
-	}
-
-	@Override
-	public void setContentView(View view) {
-		super.setContentView(view);
-		initInjectedView();
-	}
-
-	@Override
-	public void setContentView(View view, LayoutParams params) {
-		super.setContentView(view, params);
 		initInjectedView();
 	}
 

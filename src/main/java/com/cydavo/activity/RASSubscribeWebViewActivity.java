@@ -1,7 +1,6 @@
 package com.cydavo.activity;
 
 import android.os.Bundle;
-import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -94,18 +93,5 @@ public class RASSubscribeWebViewActivity extends RASBaseActivity {
 				"activity_title_layout_comment_imageView");// 评论
 		new RASViewSetOnClickListener(this, activity_title_layout_more_share,
 				"activity_title_layout_more_share");// 分享
-	}
-
-	/**
-	 * 返回键：网页能后退时后退，否则关闭页面
-	 */
-	@Override
-	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		if (keyCode == KeyEvent.KEYCODE_BACK
-				&& activity_subscribe_webview_webview.canGoBack()) {
-			activity_subscribe_webview_webview.goBack();
-			return true;
-		}
-		return super.onKeyDown(keyCode, event);
 	}
 }

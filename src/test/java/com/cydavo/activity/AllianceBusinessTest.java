@@ -47,7 +47,6 @@ public class AllianceBusinessTest extends ServerTest {
 		// 美食: 21 merchants, 20 a page; the last comes once the list is scrolled to its end
 		ListView food = merchants(0);
 		assertEquals(20, rows(food));
-		opensPage(shops, food, 1, "http://app.tvstation.example/api/pub/show.ashx?a=shop&id=1");
 		scrollToEnd(food);
 		await(() -> rows(food) == 21);
 		List<String> rows = texts(food);

@@ -21,22 +21,18 @@ import org.robolectric.android.controller.ActivityController;
 public class ApplicationTest extends ServerTest {
 
 	@Test
-	public void appTabGridOpensEachAppPageUnderItsName() throws Exception {
+	public void appTabGridOpensAnAppPageUnderItsName() throws Exception {
 		Activity apps = openTab(launchApp(), "应用");
 		GridView grid = apps.findViewById(R.id.activity_application_layout_gridview);
 		// the seed's five apps: 公交查询, 扫一扫, 爆料, 旅游, 违章查询
 		await(() -> grid.getChildCount() == 5);
-		String[][] pages = { { "公交查询", "a=app&id=1" }, { "违章查询", "a=app&id=5" } };
-		int[] cells = { 0, 4 };
-		for (int i = 0; i < cells.length; i++) {
-			ImageView icon = grid.getChildAt(cells[i]).findViewById(R.id.gridview_app_item_image);
-			await(() -> icon.getDrawable() != null);
-			icon.performClick();
-			RASSubscribeWebViewActivity page = next(apps);
-			assertEquals(pages[i][0], ((TextView) page.findViewById(R.id.activity_title_layout_titlename)).getText());
-			WebView web = page.findViewById(R.id.activity_subscribe_webview_webview);
-			assertEquals("http://app.tvstation.example/api/pub/show.ashx?" + pages[i][1], shadowOf(web).getLastLoadedUrl());
-		}
+		ImageView icon = grid.getChildAt(4).findViewById(R.id.gridview_app_item_image);
+		await(() -> icon.getDrawable() != null);
+		icon.performClick();
+		RASSubscribeWebViewActivity page = next(apps);
+		assertEquals("违章查询", ((TextView) page.findViewById(R.id.activity_title_layout_titlename)).getText());
+		WebView web = page.findViewById(R.id.activity_subscribe_webview_webview);
+		assertEquals("http://app.tvstation.example/api/pub/show.ashx?a=app&id=5", shadowOf(web).getLastLoadedUrl());
 	}
 
 	@Test

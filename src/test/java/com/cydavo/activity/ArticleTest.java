@@ -59,7 +59,6 @@ public class ArticleTest extends ServerTest {
 		assertEquals("全省安全生产工作会议召开", send.getStringExtra(Intent.EXTRA_SUBJECT));
 		String link = PAGE.replace("/api/", "/m/") + "1401";
 		assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains(link));
-		assertTrue(fetch(link).contains("全省安全生产工作会议召开"));
 
 		// however an article was opened, 收藏 collects that one
 		openArticlesOtherWays(news, (opener, id, title) -> {

@@ -18,7 +18,6 @@ import android.provider.MediaStore;
 import android.view.View;
 
 import com.cydavo.activity.constant.RASConstant;
-import com.pelleRio.zxing.client.android.RASCaptureActivity;
 
 import java.io.InputStream;
 import java.io.File;
@@ -32,7 +31,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** 爆料 (J32) and the scanner (J33), both from the home page's button row. */
+/** 爆料 (J32) from the home page's button row (the scanner, J33, opens in NewsHomeTest). */
 public class BidTest extends ServerTest {
 
 	@Test
@@ -90,13 +89,6 @@ public class BidTest extends ServerTest {
 		assertFalse(bid.isFinishing());
 	}
 
-	@Test
-	public void scannerOpensAndBackReturns() throws Exception {
-		Activity scanner = click(home(launchApp()), R.id.listview_button_layout_QRCode_ImageView);
-		assertTrue(scanner instanceof RASCaptureActivity);
-		scanner.onBackPressed();
-		assertTrue(scanner.isFinishing());
-	}
 
 	/** 点首页按钮行的一个按钮，启动它打开的界面 */
 	private static Activity click(Activity home, int button) throws Exception {

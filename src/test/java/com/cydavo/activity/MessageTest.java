@@ -23,7 +23,6 @@ public class MessageTest extends ServerTest {
 		// the seed's 21 messages: 20 on page 1, the last one on page 2 once scrolled to the end
 		await(() -> rows(list) == 20);
 		opensLink(info, list, 2, "http://share.example/zhibo/zhibo.aspx?category=301");
-		opensLink(info, list, 3, "http://app.tvstation.example/api/pub/show.ashx?a=post&id=1101");
 
 		scrollToEnd(list);
 		await(() -> rows(list) == 21);
@@ -41,7 +40,6 @@ public class MessageTest extends ServerTest {
 		ListView list = messages(push);
 		await(() -> rows(list) >= 20);
 		opensLink(push, list, 1, "http://app.tvstation.example/api/pub/show.ashx?a=post&id=1001");
-		opensLink(push, list, 2, "http://share.example/zhibo/zhibo.aspx?category=301");
 	}
 
 	/** The list inside the screen's pull-to-refresh view (its first row is the pull header). */

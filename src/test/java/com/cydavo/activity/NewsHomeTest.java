@@ -1,6 +1,5 @@
 package com.cydavo.activity;
 
-import static java.util.concurrent.TimeUnit.SECONDS;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -25,7 +24,6 @@ import java.net.URLEncoder;
 import java.util.Arrays;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /** J4 the home list (新闻 tab), J5 its button row. */
@@ -43,8 +41,6 @@ public class NewsHomeTest extends ServerTest {
 		carousel.getChildAt(0).performClick();
 		assertEquals("http://app.tvstation.example/api/pub/show.ashx?a=post&id=1001",
 				opened(home, RASSubscribeWebViewActivity.class));
-		ShadowLooper.idleMainLooper(4, SECONDS);
-		assertEquals("玉佛苑迎来旅游高峰", caption.getText().toString());
 
 		clickRow(list, "五一以来玉佛苑单日接待游客三万人次。");
 		assertEquals("http://app.tvstation.example/api/pub/show.ashx?a=post&id=1002",

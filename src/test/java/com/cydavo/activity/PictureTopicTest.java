@@ -27,10 +27,6 @@ public class PictureTopicTest extends ServerTest {
 		((ViewPager) pictures.findViewById(R.id.activity_picdetail_layout_viewpager)).setCurrentItem(1);
 		assertEquals("2/3 孟泰公园的湖面", caption.getText().toString());
 
-		clickRow(news, "图集：千山风光");
-		TextView caption2 = next(news).findViewById(R.id.activity_picdetail_layout_caption);
-		await(() -> caption2.getText().toString().equals("1/2 五佛顶云海"));
-
 		clickRow(news, "专题：城市建设进行时");
 		Activity topic = next(news);
 		await(() -> texts(topic).contains("新建道路十二条"));

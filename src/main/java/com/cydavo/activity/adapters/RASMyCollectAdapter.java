@@ -60,11 +60,6 @@ public class RASMyCollectAdapter extends BaseAdapter {
 	public ViewHolder holder = null;
 
 	/**
-	 * 当前的模块
-	 */
-	public String fragmentName;
-
-	/**
 	 * 上下文环境传递进来
 	 */
 	public Context context;
@@ -85,7 +80,6 @@ public class RASMyCollectAdapter extends BaseAdapter {
 			RASMyCollectOneModel collectOneModel, String fragmentName) {
 		this.context = context;
 		this.collectOneModel = collectOneModel;
-		this.fragmentName = fragmentName;
 	}
 
 	@Override

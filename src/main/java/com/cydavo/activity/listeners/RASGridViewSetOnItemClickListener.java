@@ -16,7 +16,6 @@ import com.ralroLia.gridView.dgridView.model.WalkCloudsChannelItem;
  */
 public class RASGridViewSetOnItemClickListener implements AdapterView.OnItemClickListener
 {
-	private Context context;
 	private WalkCloudsDragGrid userGridView;
 	private WalkCloudsOtherGridView otherGridView;
 	private WalkCloudsDragAdapter userAdapter;
@@ -27,7 +26,6 @@ public class RASGridViewSetOnItemClickListener implements AdapterView.OnItemClic
 	 */
 	public RASGridViewSetOnItemClickListener(Context context,WalkCloudsDragGrid userGridView,WalkCloudsOtherGridView otherGridView,WalkCloudsDragAdapter userAdapter,WalkCloudsOtherAdapter otherAdapter)
 	{
-		this.context=context;
 		this.userGridView=userGridView;
 		this.otherGridView=otherGridView;
 		this.userAdapter=userAdapter;

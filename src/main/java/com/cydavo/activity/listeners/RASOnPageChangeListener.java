@@ -10,14 +10,11 @@ import com.cydavo.activity.views.RASHorizontalScrollView;
  */
 public class RASOnPageChangeListener implements ViewPager.OnPageChangeListener
 {
-	private ViewPager viewPager;
-
 	/**
 	 * The caller registers it with setOnPageChangeListener.
 	 */
 	public RASOnPageChangeListener(ViewPager viewPager)
 	{
-		this.viewPager=viewPager;
 	}
 
 	@Override

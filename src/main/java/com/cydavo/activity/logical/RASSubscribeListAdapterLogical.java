@@ -27,8 +27,6 @@ public class RASSubscribeListAdapterLogical {
 	TextView listview_subscribe_item_desc_title;
 	ImageView listview_subscribe_one_item_ImageView;
 	TextView listview_subscribe_one_item_TextView;
-	RASSubscribeOneLayerModel subscribeOneLayerModel;
-	Context context;
 	/**
 	 * Static and shared by every instance, so the list click handler can read the row it was
 	 * given. Each construction clears and rebuilds it from its own model: header 1, its articles,
@@ -53,9 +51,7 @@ public class RASSubscribeListAdapterLogical {
 		this.listview_subscribe_item_title = listview_subscribe_item_title;
 		this.listview_subscribe_item_desc_title = listview_subscribe_item_desc_title;
 		this.listview_subscribe_one_item_ImageView = listview_subscribe_one_item_ImageView;
-		this.subscribeOneLayerModel = subscribeOneLayerModel;
 		this.listview_subscribe_one_item_TextView = listview_subscribe_one_item_TextView;
-		this.context = context;
 		getAllArrayList(subscribeOneLayerModel);
 	}
 

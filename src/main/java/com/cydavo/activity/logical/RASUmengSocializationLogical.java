@@ -6,9 +6,7 @@ import android.content.Intent;
 import com.cydavo.activity.constant.RASConstant;
 
 /**
- * 分享：把调用者刚设置好的分享标题、内容、链接和图片地址交给系统的分享面板。
- * The social-share SDK is a sign-in service that is not rebuilt, so the text goes to Android's own
- * chooser instead.
+ * 分享：把调用者刚设置好的分享标题、内容、链接和图片地址交给Android的分享面板（chooser）。
  */
 public class RASUmengSocializationLogical {
 
