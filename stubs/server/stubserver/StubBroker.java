@@ -1,46 +1,37 @@
-// Stand-in for the app's MQTT push server: a moquette broker on 127.0.0.1, in memory only (no
-// persistence files, no telemetry), that MQTTService connects to and tests publish pushes through.
+// Stand-in for the app's MQTT push server: an ActiveMQ broker with only its MQTT transport, on
+// 127.0.0.1, in memory only (no persistence, no JMX), that MQTTService connects to and tests
+// publish pushes through.
 package stubserver;
 
-import io.moquette.broker.Server;
-import io.moquette.broker.config.MemoryConfig;
-
-import java.io.IOException;
-import java.util.Properties;
+import org.apache.activemq.broker.BrokerService;
 
 public class StubBroker {
 
-	private final Server server = new Server();
+	private final BrokerService broker = new BrokerService();
+	private final int port;
 
-	private StubBroker(int port) throws IOException {
-		Properties config = new Properties();
-		config.setProperty("host", "127.0.0.1");
-		config.setProperty("port", String.valueOf(port));
-		config.setProperty("persistence_enabled", "false");
-		config.setProperty("data_path", "target/moquette");
-		config.setProperty("telemetry_enabled", "false");
-		config.setProperty("allow_anonymous", "true");
-		server.startServer(new MemoryConfig(config));
-		// 端口已绑定，但实际端口号由netty稍后记下（port为0时）
-		while (server.getPort() == 0) {
-			try {
-				Thread.sleep(10);
-			} catch (InterruptedException e) {
-				throw new IOException(e);
-			}
-		}
+	private StubBroker(int port) throws Exception {
+		broker.setPersistent(false);
+		broker.setUseJmx(false);
+		broker.setAdvisorySupport(false);
+		broker.addConnector("mqtt://127.0.0.1:" + port);
+		broker.start();
+		broker.waitUntilStarted();
+		// port为0时，实际端口在启动后才知道
+		this.port = broker.getTransportConnectors().get(0).getConnectUri().getPort();
 	}
 
 	/** 启动代理；port为0时用空闲端口 */
-	public static StubBroker start(int port) throws IOException {
+	public static StubBroker start(int port) throws Exception {
 		return new StubBroker(port);
 	}
 
 	public int port() {
-		return server.getPort();
+		return port;
 	}
 
-	public void stop() {
-		server.stopServer();
+	public void stop() throws Exception {
+		broker.stop();
+		broker.waitUntilStopped();
 	}
 }
