@@ -14,7 +14,6 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -41,9 +40,8 @@ public class UpdateTest extends ServerTest {
 		// 服务器上的版本和本应用相同：不提示
 		server.setVersionCode(version);
 		RASTabHostActivity host = start(new Intent(app, RASTabHostActivity.class));
-		await(() -> host.updateMessage != null && Thread.getAllStackTraces().keySet().stream()
-				.noneMatch(t -> t.getClass().getName().endsWith("$updateThread")));
-		shadowOf(Looper.getMainLooper()).idle();
+		await(() -> host.updateMessage != null);
+		settle();
 		assertNull(ShadowAlertDialog.getLatestAlertDialog());
 
 		// 有新版本：提示新版本名，取消关掉对话框
