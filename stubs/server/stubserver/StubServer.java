@@ -201,11 +201,11 @@ public class StubServer {
 			shop.add(item);
 		}
 		JsonArray data = new JsonArray();
-		data.add(section("ad", postItems(first(where("posts", o -> str(o, "post_hd").equals("1")), 7))));
+		data.add(section("ad", postItems(where("posts", o -> str(o, "post_hd").equals("1")))));
 		data.add(section("toutiao", postItems(page(where("posts", o -> has(o, "category", r.get("category"))), r))));
 		data.add(section("baoliao", baoliao));
 		data.add(section("shop", first(shop, 3)));
-		data.add(section("ad1", first(where("ads", o -> true), 7)));
+		data.add(section("ad1", where("ads", o -> true)));
 		JsonObject reply = new JsonObject();
 		reply.addProperty("error", "0");
 		reply.add("data", data);

@@ -15,6 +15,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.cydavo.activity.constant.RASConstant;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.pelleRio.zxing.client.android.RASCaptureActivity;
 
 import java.io.OutputStream;
@@ -22,6 +24,8 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -47,6 +51,32 @@ public class NewsHomeTest extends ServerTest {
 				opened(home, RASSubscribeWebViewActivity.class));
 		ImageView picture = shown(list, R.id.listview_subscribe_item_img);
 		await(() -> picture.getDrawable() != null);
+	}
+
+	/** More than seven slides in each carousel; scrolling to the end brings the next page of 本地头条. */
+	@Test
+	public void everySlideShowsAndTheListPages() throws Exception {
+		for (int i = 1; i <= 20; i++) {
+			JsonObject post = new JsonObject();
+			post.add("category", new Gson().toJsonTree(List.of("674")));
+			post.addProperty("ID", String.valueOf(3000 + i));
+			post.addProperty("post_title", "头条" + i);
+			post.addProperty("post_content", "");
+			post.addProperty("item_small_pic", "");
+			post.addProperty("post_cart", "11");
+			post.addProperty("post_hd", i <= 6 ? "1" : "");
+			post.addProperty("post_link", "http://app.tvstation.example/api/pub/show.ashx?a=post&id=" + (3000 + i));
+			server.insert("posts", post);
+			if (i <= 6) {
+				server.insert("ads", post);
+			}
+		}
+		RASHomePageActivity home = home(launchApp());
+		assertEquals(2, Collections.frequency(texts(home), "1/8"));
+		ListView list = list(home.findViewById(R.id.activity_live_layout_refresh_list));
+		assertFalse(texts(home).contains("头条20"));
+		loadMore(list);
+		assertTrue(texts(home).containsAll(List.of("头条15", "头条20")));
 	}
 
 	@Test

@@ -93,7 +93,7 @@ public class RASListViewSetOnRefreshListener implements OnRefreshListener<ListVi
 			url =RASConstant.NEWSCOMMENTLISTURLString+page+RASConstant.USER_COMMENTTWOPART+RASConstant.LoginNewsID;
 		}else if (QDMA.equals(RASConstant.RASHomePageName)) {
 			url = "http://app.portal.example/api/ex/posts.ashx?action=list" +
-					"&per=20&page=1&category=674&db=鞍山";
+					"&per=20&page="+page+"&category=674&db=鞍山";
 		}else if (QDMA.equals(RASConstant.POQLiveHorizontalScrollViewTitle[0])) {
 			url = RASConstant.POQDLiveTVUrl;
 		}else if (QDMA.equals(RASConstant.POQLiveHorizontalScrollViewTitle[1])) {

@@ -473,19 +473,19 @@ public class RASHomePageListAdapterLogical {
 	}
 
 	private void viewPagerCirculation(RASHomePageOneModel homepageOneLayerModel) {
-		//设置ViewPager接收数组
-		viewPagerImageUrls = new String[7];
-		adViewPagerImageUrls = new String[7];
-		viewPagertitle = new String[7];
-		adViewPagertitle = new String[7];
-		viewPagerLink = new String[7];
-		adViewPagerLink = new String[7];
-		// The shared ID array is built anew with each list: the top carousel's article ids by slide.
-		RASConstant.ViewPagerNewsID = new String[7];
 		oneLayerModelListSize =homepageOneLayerModel.getData().get(0).getAd().size();
 		// Requires at least five data entries: index 0 feeds the top carousel and index 4 the
 		// commercial one. A shorter list throws from the constructor.
 		oneLayerModelADListSize = homepageOneLayerModel.getData().get(4).getAd1().size();
+		//设置ViewPager接收数组，每个轮播有多少条就设多大
+		viewPagerImageUrls = new String[oneLayerModelListSize];
+		adViewPagerImageUrls = new String[oneLayerModelADListSize];
+		viewPagertitle = new String[oneLayerModelListSize];
+		adViewPagertitle = new String[oneLayerModelADListSize];
+		viewPagerLink = new String[oneLayerModelListSize];
+		adViewPagerLink = new String[oneLayerModelADListSize];
+		// The shared ID array is built anew with each list: the top carousel's article ids by slide.
+		RASConstant.ViewPagerNewsID = new String[oneLayerModelListSize];
 		for (int i = 0; i < oneLayerModelListSize; i++) {
 			viewPagerImageUrls[i] = homepageOneLayerModel.getData().get(0)
 					.getAd().get(i).getItem_small_pic();

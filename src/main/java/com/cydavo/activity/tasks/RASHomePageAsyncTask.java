@@ -98,9 +98,7 @@ public class RASHomePageAsyncTask extends RASNewsLocalListAsyncTask {
 					}
 					refreshListView.onRefreshComplete();
 				} else {
-					// The page-1 model is passed even for later pages, where it stays null in this
-					// task.
-					RASRefreshListAsyLogical.DispalyListView(RASConstant.HomePageListAdapter, refreshListView, mContext, homePageOneModel, fragment_local_layout_default_process);
+					RASRefreshListAsyLogical.DispalyListView(RASConstant.HomePageListAdapter, refreshListView, mContext, refrshHomePageOneModel, fragment_local_layout_default_process);
 
 				}
 

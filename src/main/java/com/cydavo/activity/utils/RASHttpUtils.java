@@ -1058,8 +1058,7 @@ public class RASHttpUtils {
 					new RASSpecialTopicsAsyncTask(context, t, refreshListView,
 							pageNumber).execute();
 				} else if (moduleNmae.equals(RASConstant.RASHomePageName)) {
-					// The home page task is always given page 1, whatever pageNumber was passed.
-					new RASHomePageAsyncTask(context, t, refreshListView, 1)
+					new RASHomePageAsyncTask(context, t, refreshListView, pageNumber)
 							.execute();
 				} else {
 					new RASNewsLocalListAsyncTask(context, t, refreshListView,
