@@ -25,6 +25,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -128,6 +129,11 @@ public class PromotionTest extends ServerTest {
 	public void shareCodeCarriesTheSavedNumber() throws Exception {
 		RuntimeEnvironment.getApplication().getSharedPreferences("MyPromotion_phone", 0).edit()
 				.putString("userPhoneNum", "13800000000").commit();
+		// the screen is left before its count arrives (the server answers once it is gone)
+		synchronized (server) {
+			Robolectric.buildActivity(RASRecommendedActivity.class).setup().pause().stop().destroy();
+		}
+		settle();
 		RASRecommendedActivity screen = openRecommended();
 		screen.findViewById(R.id.fragment_mypromotion_layout_share_RelativeLayout).performClick();
 		RASShareAPPActivity share = next(screen);

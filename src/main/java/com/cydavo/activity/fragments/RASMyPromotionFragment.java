@@ -133,8 +133,9 @@ public class RASMyPromotionFragment extends Fragment implements RASRecommendedAc
 	 * 保存用户推广手机号
 	 */
 	private void setUserData(String userPhoneNum) {
-		// Mode 0 is Context.MODE_PRIVATE.
-		SharedPreferences userInfo = getActivity().getSharedPreferences("MyPromotion_phone", 0);  //私有数据
+		// Mode 0 is Context.MODE_PRIVATE. The view's context stays when the reply comes after the
+		// screen was left.
+		SharedPreferences userInfo = fragment_mypromotion_layout_textView_my_phone_access_num.getContext().getSharedPreferences("MyPromotion_phone", 0);  //私有数据
 		// commit writes synchronously, so the number is stored before this returns.
 		userInfo.edit().putString("userPhoneNum", userPhoneNum).commit();// 存入数据
 	}
