@@ -91,6 +91,11 @@ public class StubServer {
 		return db.getAsJsonArray(name).deepCopy();
 	}
 
+	/** 从一张表里删掉一行（测试用来减少数据） */
+	public synchronized void remove(String name, int index) {
+		db.getAsJsonArray(name).remove(index);
+	}
+
 	/** 往一张表里加一行（测试用来备下更多数据） */
 	public synchronized void insert(String name, JsonObject row) {
 		db.getAsJsonArray(name).add(row);

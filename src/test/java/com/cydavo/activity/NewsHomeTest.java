@@ -79,6 +79,16 @@ public class NewsHomeTest extends ServerTest {
 		assertTrue(texts(home).containsAll(List.of("头条15", "头条20")));
 	}
 
+	/** With two featured merchants the 联盟商家 row shows both and leaves its third slot empty. */
+	@Test
+	public void twoShopsLeaveTheThirdSlotEmpty() throws Exception {
+		server.remove("merchants", 4);
+		ListView list = list(home(launchApp()).findViewById(R.id.activity_live_layout_refresh_list));
+		View shops = list.getAdapter().getView(list.getCount() - 2, null, list);
+		assertTrue(texts(shops).containsAll(List.of("老边饺子馆", "胜利宾馆")));
+		assertEquals(View.INVISIBLE, ((View) shops.findViewById(R.id.listview_homepage_threepic_item_pic_right).getParent()).getVisibility());
+	}
+
 	@Test
 	public void pullingTheListDownReloadsIt() throws Exception {
 		RASHomePageActivity home = home(launchApp());

@@ -80,6 +80,8 @@ public class NewsPageTest extends ServerTest {
 		await(() -> texts(topic).containsAll(Arrays.asList("新建道路十二条", "口袋公园建成三十处")));
 		clickRow(top, "视频：千山杜鹃花开");
 		assertEquals("http://vod.tvstation.example/video/1006.mp4", opened(page, WalkCloudsVideoPlayerActivity.class));
+		// its row's item is its link: the carousel and the ad row count as one row each (the list's header comes first)
+		assertEquals("http://vod.tvstation.example/video/1006.mp4", top.getItemAtPosition(5));
 
 		ViewGroup tabs = page.findViewById(R.id.horizontalScrollView_item_LinearLayout);
 		tabs.getChildAt(2).performClick();

@@ -74,7 +74,8 @@ public class RASApplicationAdapter extends BaseAdapter {
 				((RASApplicationModel) appInterfaceModel.getData().get(position)).getIcon());
 
 		// A RASViewSetOnClickListener is built on every bind, recycled cells included, from the
-		// current item's values.
+		// current item's values; an item of no known type gets none.
+		holder.gridview_app_item_image.setOnClickListener(null);
 		if (((RASApplicationModel) appInterfaceModel.getData().get(position))
 				.getType().equals("1")) {
 			new RASViewSetOnClickListener(context,

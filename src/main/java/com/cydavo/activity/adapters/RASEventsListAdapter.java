@@ -132,7 +132,8 @@ public class RASEventsListAdapter extends BaseAdapter {
 					
 					
 				} catch (Exception e) {
-		
+					// A date that does not parse shows no age rather than the last row's.
+					holder.listview_newcomment_item_time.setText("");
 					}
 		
 	

@@ -185,9 +185,34 @@ public class RASLocalListAdapter extends BaseAdapter {
 		return oneLayerModel;
 	}
 
+	/**
+	 * The link of the entry a row shows, rows counted as getCount counts them: the carousel row
+	 * (post_hd "1") gives its first entry's link, the ad row (post_cart "6") its first ad's.
+	 */
 	@Override
 	public Object getItem(int position) {
-		return oneLayerModel.getData().get(position).getPost_link();
+		int row = 0;
+		for (RASPictureModel item : oneLayerModel.getData()) {
+			if ("1".equals(item.getPost_hd())) {
+				if (position == 0) {
+					return item.getPost_link();
+				}
+				row = 1;
+				break;
+			}
+		}
+		boolean adRow = false;
+		for (RASPictureModel item : oneLayerModel.getData()) {
+			boolean ad = item.getPost_cart().equals("6");
+			if ((ad && adRow) || (!ad && "1".equals(item.getPost_hd()))) {
+				continue;
+			}
+			adRow = adRow || ad;
+			if (row++ == position) {
+				return item.getPost_link();
+			}
+		}
+		return null;
 	}
 
 	@Override

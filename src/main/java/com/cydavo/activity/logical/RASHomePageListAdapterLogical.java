@@ -306,9 +306,8 @@ public class RASHomePageListAdapterLogical {
 			if (position == 0) {
 				//大图集合隐藏
 				listview_homepage_pics_item_LinearLayout.setVisibility(View.GONE);
-				// With no ads the carousel is never built and position 0 shows the button bar
-				// instead. listview_viewpager and listview_adviewpager keep whatever visibility
-				// they had.
+				// With no ads the carousel is never built and position 0 shows nothing; the
+				// button bar is at position 1.
 				if(oneLayerModelListSize>0){
 					new RASScrollViewPagerInit(context, homepage_viewPager,
 							viewPagerImageUrls, viewPagertitle, viewPagerLink,
@@ -339,7 +338,9 @@ public class RASHomePageListAdapterLogical {
 					listview_homepage_item_layout.setVisibility(View.GONE);
 					//大图集合隐藏
 					listview_homepage_pics_item_LinearLayout.setVisibility(View.GONE);
-					listview_homepage_button_layout.setVisibility(View.VISIBLE);
+					listview_homepage_button_layout.setVisibility(View.GONE);
+					listview_viewpager.setVisibility(View.GONE);
+					listview_adviewpager.setVisibility(View.GONE);
 				}
 			}else if(position == 1){
 				listview_homepage_button_layout.setVisibility(View.VISIBLE);
@@ -414,23 +415,29 @@ public class RASHomePageListAdapterLogical {
 					new RASViewSetOnClickListener(context, listview_homepage_threepic_item_pic_left,
 							"gridview_app_item_image", getSubscribeModels.get(position - 2).getContype());
 					
+					// With fewer than three shops the slots after the last one stay empty and hidden.
+					boolean hasMiddle = isShop(position - 1), hasRight = hasMiddle && isShop(position);
+					((View) listview_homepage_threepic_item_pic_middle.getParent()).setVisibility(hasMiddle ? View.VISIBLE : View.INVISIBLE);
+					((View) listview_homepage_threepic_item_pic_right.getParent()).setVisibility(hasRight ? View.VISIBLE : View.INVISIBLE);
+					if (hasMiddle) {
 					listview_homepage_threepic_item_text_middle.setText(getSubscribeModels.get(position - 1).getTitle());
 					String middleLitpic = getSubscribeModels.get(position - 1).getLitpic();
 					//网络加载图片
 					RASConstant.finalBitmap.display(listview_homepage_threepic_item_pic_middle, middleLitpic);
 					new RASViewSetOnClickListener(context, listview_homepage_threepic_item_pic_middle,
 							"gridview_app_item_image", getSubscribeModels.get(position - 1).getContype());
-					
+					}
 					
 					// The three-picture row reads the current entry and the next two: position 5
-					// uses indices 3, 4 and 5. If fewer than two entries follow, get throws, the
-					// catch below swallows it, and the row keeps the views set up to that point.
+					// uses indices 3, 4 and 5, as far as they are shops.
+					if (hasRight) {
 					listview_homepage_threepic_item_text_right.setText(getSubscribeModels.get(position + 0).getTitle());
 					String rightLitpic = getSubscribeModels.get(position + 0).getLitpic();
 					//网络加载图片
 					RASConstant.finalBitmap.display(listview_homepage_threepic_item_pic_right, rightLitpic);
 					new RASViewSetOnClickListener(context, listview_homepage_threepic_item_pic_right,
 							"gridview_app_item_image", getSubscribeModels.get(position + 0).getContype());
+					}
 				}else {
 					listview_homepage_item_layout.setVisibility(View.VISIBLE);
 					listview_homepage_interval_item_LinearLayout.setVisibility(View.GONE);
@@ -439,11 +446,11 @@ public class RASHomePageListAdapterLogical {
 					listview_homepage_pics_item_LinearLayout.setVisibility(View.GONE);
 					
 					String urlString = getSubscribeModels.get(position - 2).getLitpic();
-					// An empty litpic still shows the image view but loads nothing into it.
+					// An empty litpic hides the image view and loads nothing into it.
 					// listview_homepage_local_item_img also keeps its previous text.
 					if (urlString.equals("")) {
 						//不加载图片
-						listview_homepage_item_img.setVisibility(View.VISIBLE);
+						listview_homepage_item_img.setVisibility(View.GONE);
 					} else {
 						listview_homepage_item_img.setVisibility(View.VISIBLE);
 						// 采用FinalBitmap方法进行加载网络图片
@@ -470,6 +477,11 @@ public class RASHomePageListAdapterLogical {
 			}
 		} catch (Exception e) {
 		}
+	}
+
+	/** Whether the entry at this index of getSubscribeModels is a shop. */
+	private boolean isShop(int index) {
+		return index < getSubscribeModels.size() && "shop".equals(getSubscribeModels.get(index).getPost_hd());
 	}
 
 	private void viewPagerCirculation(RASHomePageOneModel homepageOneLayerModel) {
