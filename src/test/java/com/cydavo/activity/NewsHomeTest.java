@@ -107,6 +107,24 @@ public class NewsHomeTest extends ServerTest {
 	}
 
 	@Test
+	public void aReplyTheListCannotReadEndsTheRefreshWithAMessage() throws Exception {
+		RASHomePageActivity home = home(launchApp());
+		// the carousel now holds a post whose title is no text
+		JsonObject post = new JsonObject();
+		post.addProperty("post_hd", "1");
+		post.add("post_title", new JsonObject());
+		server.insert("posts", post);
+		ListView list = list(home.findViewById(R.id.activity_live_layout_refresh_list));
+		try {
+			drag(list, 100, 100, 100, 400);
+			awaitReply(list.getAdapter().getView(0, null, list), "正在刷新...");
+		} finally {
+			server.remove("posts", server.table("posts").size() - 1);
+		}
+		assertEquals("网络请求失败，请检查网络是否通畅！", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
 	public void backTwiceExits() throws Exception {
 		TabActivity host = launchApp();
 		RASHomePageActivity home = home(host);

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.widget.ListView;
 
 import com.cydavo.activity.constant.RASConstant;
+import com.google.gson.JsonObject;
 import com.pelleRio.afinal.bitmap.FinalBitmap;
 
 import java.util.List;
@@ -73,5 +74,15 @@ public class SubscribeTest extends ServerTest {
 		await(() -> !texts(mine).contains("鞍山日报"));
 		assertEquals(List.of("鞍山交警", "早高峰路况", "胜利路车多缓行", "五一交通管制", "二一九公园周边"), texts(mine));
 		assertFalse(texts(recommended).isEmpty());
+
+		// pulled down, 推荐订阅 shows the source the server has recommended since
+		JsonObject tenant = new JsonObject();
+		tenant.addProperty("id", "4");
+		tenant.addProperty("title", "鞍山气象");
+		tenant.addProperty("recommend", true);
+		server.insert("tenants", tenant);
+		drag(recommended, 10, 0, 10, 500);
+		awaitReply(recommended.getAdapter().getView(0, null, recommended), "正在刷新...");
+		assertTrue(texts(recommended).contains("鞍山气象"));
 	}
 }

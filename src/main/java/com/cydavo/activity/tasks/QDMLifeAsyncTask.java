@@ -77,8 +77,8 @@ public class QDMLifeAsyncTask extends AsyncTask<Void, Void, String> {
 		// list loaded.
 		if(result != null)
 		{
-			// Needs at least seven items in the list: a shorter list throws from get(i).
-			for(int i =0;i<7;i++)
+			// Takes up to seven items; a shorter list leaves the later slots null.
+			for(int i =0;i<7 && i<list_NewsListViewModelveBeanList.size();i++)
 			{
 				textTitlelSet[i] = list_NewsListViewModelveBeanList.get(i).getPost_title();
 				imageUrlSet[i] = list_NewsListViewModelveBeanList.get(i).getItem_small_pic();

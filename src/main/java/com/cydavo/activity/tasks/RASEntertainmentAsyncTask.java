@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.cydavo.activity.adapters.RASEntertainListAdapter;
 import com.cydavo.activity.constant.RASConstant;
+import com.cydavo.activity.logical.RASRefreshListAsyLogical;
 import com.cydavo.activity.models.RASPicsInterfaceModel;
 import com.google.gson.Gson;
 import com.ralroLia.listView.WalkCloudsRefreshListView;
@@ -28,17 +29,19 @@ public class RASEntertainmentAsyncTask extends RASNewsLocalListAsyncTask {
 	}
 
 	/**
-	 * Unlike the sibling tasks, parse errors are not caught here, so malformed JSON raises from
-	 * doInBackground instead of leaving a null model.
+	 * Like the sibling tasks, a parse error is swallowed and leaves the model null.
 	 */
 	@Override
 	protected String doInBackground(Void... params) {
-		if (page == 1) {
-			gson = new Gson();
-			oneLayerModel = gson.fromJson(imgUrl, RASPicsInterfaceModel.class);
+		try {
+			if (page == 1) {
+				gson = new Gson();
+				oneLayerModel = gson.fromJson(imgUrl, RASPicsInterfaceModel.class);
 
-		} else {
-			refrshOneLayerModel = gson.fromJson(imgUrl, RASPicsInterfaceModel.class);
+			} else {
+				refrshOneLayerModel = gson.fromJson(imgUrl, RASPicsInterfaceModel.class);
+			}
+		} catch (Exception e) {
 		}
 		return imgUrl;
 	}
@@ -46,12 +49,14 @@ public class RASEntertainmentAsyncTask extends RASNewsLocalListAsyncTask {
 	@Override
 	protected void onPostExecute(String result) {
 		if (result != null) {
-			// The shared adapter is created only once, from the page-1 model; later runs leave it
-			// unchanged and nothing is displayed here.
-			if (RASConstant.EntertainmentListAdapter == null) {
+			// The shared adapter is created once, from the first parsed page-1 model; a later page 1
+			// replaces its rows and a later page is added to them, and the refresh is completed.
+			if (RASConstant.EntertainmentListAdapter == null && oneLayerModel != null) {
 				RASConstant.EntertainmentListAdapter = new RASEntertainListAdapter(mContext, oneLayerModel, moduleName);
+			} else if (page == 1) {
+				refrshOneLayerModel = oneLayerModel;
 			}
-
+			RASRefreshListAsyLogical.DispalyListView(RASConstant.EntertainmentListAdapter, refreshListView, mContext, refrshOneLayerModel, fragment_local_layout_default_process);
 		}
 	}
 

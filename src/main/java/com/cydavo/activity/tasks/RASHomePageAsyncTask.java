@@ -60,14 +60,17 @@ public class RASHomePageAsyncTask extends RASNewsLocalListAsyncTask {
 
 	@Override
 	protected String doInBackground(Void... params) {
-		// No catch around either parse: malformed JSON raises here rather than yielding a null
-		// model.
-		if (page == 1) {
-			gson = new Gson();
-			homePageOneModel = gson.fromJson(imgUrl, RASHomePageOneModel.class);
+		// A parse error is swallowed and leaves the model null, which onPostExecute treats as a
+		// failed load.
+		try {
+			if (page == 1) {
+				gson = new Gson();
+				homePageOneModel = gson.fromJson(imgUrl, RASHomePageOneModel.class);
 
-		} else {
-			refrshHomePageOneModel = gson.fromJson(imgUrl, RASHomePageOneModel.class);
+			} else {
+				refrshHomePageOneModel = gson.fromJson(imgUrl, RASHomePageOneModel.class);
+			}
+		} catch (Exception e) {
 		}
 		return imgUrl;
 	}

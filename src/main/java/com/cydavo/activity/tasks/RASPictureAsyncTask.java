@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.cydavo.activity.adapters.RASPictureListAapter;
 import com.cydavo.activity.constant.RASConstant;
+import com.cydavo.activity.logical.RASRefreshListAsyLogical;
 import com.cydavo.activity.models.RASPicsInterfaceModel;
 import com.google.gson.Gson;
 import com.ralroLia.listView.WalkCloudsRefreshListView;
@@ -37,16 +38,18 @@ public class RASPictureAsyncTask extends RASNewsLocalListAsyncTask {
 
 	@Override
 	protected String doInBackground(Void... params) {
-		// Unlike the parent class, parse errors are not caught here, so malformed JSON throws out
-		// of doInBackground.
-		if (page == 1) {
-			gson = new Gson();
-			mPicsInterfaceModel = gson.fromJson(imgUrl,
-					RASPicsInterfaceModel.class);
+		// As in the parent class, a parse error is swallowed and leaves the model null.
+		try {
+			if (page == 1) {
+				gson = new Gson();
+				mPicsInterfaceModel = gson.fromJson(imgUrl,
+						RASPicsInterfaceModel.class);
 
-		} else {
-			mRefreshPicsInterfaceModel = gson.fromJson(imgUrl,
-					RASPicsInterfaceModel.class);
+			} else {
+				mRefreshPicsInterfaceModel = gson.fromJson(imgUrl,
+						RASPicsInterfaceModel.class);
+			}
+		} catch (Exception e) {
 		}
 		return imgUrl;
 	}
@@ -54,13 +57,16 @@ public class RASPictureAsyncTask extends RASNewsLocalListAsyncTask {
 	@Override
 	protected void onPostExecute(String result) {
 		if (result != null) {
-			// Only the first run creates the adapter, from the page-1 model. Later runs leave it
-			// unchanged.
-			if (RASConstant.mPicsListAdapter == null) {
+			// The first parsed page-1 model creates the adapter. Later runs hand their model on: a
+			// page 1 replaces the rows, a later page is added to them, and the refresh is completed.
+			if (RASConstant.mPicsListAdapter == null && mPicsInterfaceModel != null) {
 				RASConstant.mPicsListAdapter = new RASPictureListAapter(
 						mContext, mPicsInterfaceModel);
+			} else if (page == 1) {
+				mRefreshPicsInterfaceModel = mPicsInterfaceModel;
 			}
-
+			RASRefreshListAsyLogical.DispalyListView(RASConstant.mPicsListAdapter,
+					refreshListView, mContext, mRefreshPicsInterfaceModel, fragment_local_layout_default_process);
 		}
 	}
 

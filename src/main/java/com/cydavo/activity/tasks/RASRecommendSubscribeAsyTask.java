@@ -70,8 +70,8 @@ public class RASRecommendSubscribeAsyTask extends RASMySubscribeAsyTask {
 		if (result != null) {
 
 			// Creating the adapter, hiding the progress layout and showing the list happen only
-			// the first time. Later runs only hand the refresh model to DispalySubscribeListView;
-			// on page 1 that model is null.
+			// the first time. Later runs hand their model to DispalySubscribeListView: on page 1
+			// the fresh page-1 model is the refresh model.
 			if (RASConstant.rSubscribeListAdapter == null) {
 				RASConstant.rSubscribeListAdapter = new RASSubscribeListAdapter(
 						mContext, subscribeoneLayerModel);
@@ -81,6 +81,8 @@ public class RASRecommendSubscribeAsyTask extends RASMySubscribeAsyTask {
 
 				}
 				this.refresListView.setVisibility(View.VISIBLE);
+			} else if (page == 1) {
+				refrshSubscribeOneLayerModel = subscribeoneLayerModel;
 			}
 			RASRefreshListAsyLogical.DispalySubscribeListView(
 					RASConstant.rSubscribeListAdapter, refresListView,

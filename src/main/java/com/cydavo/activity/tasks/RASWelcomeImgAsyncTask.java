@@ -45,11 +45,20 @@ public class RASWelcomeImgAsyncTask extends AsyncTask<Void, Void, String> {
 			welcomeImgUrl = interfaceModel.getStartPic();
 		}
 		// The preference "logo_url" holds the last start-image url. Its locally stored copy is
-		// loaded from "qdqss/logo" here, off the UI thread.
+		// loaded from "qdqss/logo" here, off the UI thread, and so is a start image with a new url.
 		logoUrl = RASImageUtil.getWelcomeImgSharedPreferences(
 				this.mContext, "logo_url");
 		bitmapDrawable = this.localMemory.getDrawable(mContext,
 				RASTextUtil.formatName(logoUrl), "qdqss/logo");
+		if (welcomeImgUrl != null && !welcomeImgUrl.equals(logoUrl)) {
+			try {
+				// If the download fails, data stays null and is still passed to welcomePictureZoom
+				// along with the cached drawable.
+				data = RASAsyncImageLoader.getImage(welcomeImgUrl);
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		}
 		return welcomeImgUrl;
 	}
 
@@ -70,19 +79,14 @@ public class RASWelcomeImgAsyncTask extends AsyncTask<Void, Void, String> {
 		} else if (url == null || url.equals(logoUrl)) {
 			mImageView.setBackgroundDrawable(bitmapDrawable);
 		} else {
-			try {
-				// If the download fails, data stays null and is still passed to welcomePictureZoom
-				// along with the cached drawable.
-				data = RASAsyncImageLoader.getImage(welcomeImgUrl);
-			} catch (Exception e) {
-				e.printStackTrace();
-			}
 			bitmapDrawable = RASImageUtil.welcomePictureZoom(data, bitmapDrawable, mContext,
 					welcomeImgUrl, localMemory);
-			// The new url is saved so the next launch can reuse the stored copy instead of
-			// downloading again.
-			RASImageUtil.setWelcomeImgSharedPreferences("logo_url",
-					url);
+			// Once downloaded, the new url is saved so the next launch can reuse the stored copy
+			// instead of downloading again; after a failed download the next launch tries again.
+			if (data != null) {
+				RASImageUtil.setWelcomeImgSharedPreferences("logo_url",
+						url);
+			}
 			mImageView.setBackgroundDrawable(bitmapDrawable);
 		}
 
