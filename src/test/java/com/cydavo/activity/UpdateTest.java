@@ -11,9 +11,11 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -60,6 +62,13 @@ public class UpdateTest extends ServerTest {
 		assertEquals("http://downloads.example/update/app_android_4.1.0.apk", service.getStringExtra("path"));
 		Robolectric.buildService(UpdateService.class, service).create().startCommand(0, 1);
 		NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+		// 下载中的进度通知（主线程上第一条下载消息发出的）点开是欢迎界面，不去安装没下完的包
+		for (long end = System.currentTimeMillis() + 15000; shadowOf(manager).getNotification(101) == null
+				&& System.currentTimeMillis() < end;) {
+			shadowOf(Looper.getMainLooper()).runOneTask();
+		}
+		assertEquals(new ComponentName(app, RASWelcomeActivity.class),
+				shadowOf(shadowOf(manager).getNotification(101).contentIntent).getSavedIntent().getComponent());
 		await(() -> shadowOf(manager).getNotification(101) != null
 				&& text(shadowOf(manager).getNotification(101), R.id.n_title).equals("下载完成,点击安装!"));
 		assertEquals("进度 100%", text(shadowOf(manager).getNotification(101), R.id.tv));

@@ -84,6 +84,7 @@ public class UpdateService extends Service {
 					break;
 				case -1:
 					String error = msg.getData().getString("error");
+					m_notificationManager.cancel(NOTIFICATION_ID);
 					Toast.makeText(UpdateService.this, error, Toast.LENGTH_LONG).show();
 					break;
 				}
@@ -104,7 +105,7 @@ public class UpdateService extends Service {
 
 	@Override
 	public void onStart(Intent intent, int startId) {
-		downloadPath = intent.getStringExtra("path");
+		downloadPath = intent == null ? null : intent.getStringExtra("path");
 
 		Boolean isLoad = false;
 		String status = Environment.getExternalStorageState();
@@ -146,7 +147,7 @@ public class UpdateService extends Service {
 		   m_notification.defaults |= Notification.DEFAULT_VIBRATE;
 		   m_notification.sound = Uri.withAppendedPath(MediaStore.Audio.Media.INTERNAL_CONTENT_URI, "1");
 		}else{
-		   this.m_intent= update(true);
+		   this.m_intent= update(false);
 		}
 
 		this.m_pendingIntent = PendingIntent.getActivity(this, 0, m_intent, 0);
@@ -180,9 +181,9 @@ public class UpdateService extends Service {
 		InputStream is = conn.getInputStream();
 		this.fileSize = conn.getContentLength();// 根据响应获取文件大小
 		if (this.fileSize <= 0)
-			throw new RuntimeException("无法获知文件大小 ");
+			throw new IOException("无法获知文件大小 ");
 		if (is == null)
-			throw new RuntimeException("stream is null");
+			throw new IOException("stream is null");
 		
 		//根据sd文件夹创建缓存文件夹
 		FileUtils.instance().createSDDir("qdqss_down_file");
@@ -203,7 +204,7 @@ public class UpdateService extends Service {
 			}
 			fos.write(buf, 0, numread);
 			downLoadFileSize += numread;
-			result = downLoadFileSize * 100 / fileSize;
+			result = (int) (downLoadFileSize * 100L / fileSize);
 
 			// 更新进度
 			if (result % 20 == 0 && result != 0 || result == 1) {
@@ -237,6 +238,9 @@ public class UpdateService extends Service {
 					down_file(url);
 				} catch (IOException e) {
 					e.printStackTrace();
+					Message msg = handler.obtainMessage(-1);
+					msg.getData().putString("error", "下载失败：" + e.getMessage());
+					msg.sendToTarget();
 				}
 			}
 		}).start();
