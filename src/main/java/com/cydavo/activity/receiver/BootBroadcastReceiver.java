@@ -43,7 +43,7 @@ public class BootBroadcastReceiver extends BroadcastReceiver {
    		 Notification nf=new Notification(R.drawable.ic_launcher, "", 0);
    		 //点击动作
    		 Intent intent = new Intent(context.getApplicationContext(), RASWelcomeActivity.class);
-   		 PendingIntent pendingIntent =PendingIntent.getActivity(context.getApplicationContext(), 0, intent, Notification.FLAG_INSISTENT);
+   		 PendingIntent pendingIntent =PendingIntent.getActivity(context.getApplicationContext(), 0, intent, 0);
 
    		 nf.flags = Notification.FLAG_NO_CLEAR;
    		 nf = Notification.Builder.recoverBuilder(context.getApplicationContext(), nf).setContentTitle("无线鞍山").setContentText("鞍山新闻资讯第一客户端，点击打开")
