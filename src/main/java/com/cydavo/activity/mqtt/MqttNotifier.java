@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Vibrator;
+import android.util.Log;
 
 import com.cydavo.activity.R;
 import com.cydavo.activity.utils.CommonApplication;
@@ -85,10 +86,10 @@ public class MqttNotifier {
 				intent.putExtra(PushLinkActivity.MSG_URL, link);
 			    intent.putExtra(PushLinkActivity.MSG_TITLE, "推送新闻");
 			    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-			    intent.setFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
-			    intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
-			    intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-			    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+			    intent.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
+			    intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+			    intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+			    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			    						
 			    PendingIntent contentIntent = PendingIntent.getActivity(context,
 							random.nextInt(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
@@ -98,7 +99,7 @@ public class MqttNotifier {
 				
 			
 		} catch (JSONException e) {
-
+			Log.e(LOGTAG, "not a push message: " + json_pushMsg, e);
 		}
 	}
 
@@ -110,13 +111,16 @@ public class MqttNotifier {
 		notification.icon = R.drawable.ic_launcher;
 		notification.tickerText = title;
 		
-		//系统默认 
-		notification.defaults = Notification.DEFAULT_SOUND;
+		//系统默认,按声音、震动的设置
+		notification.defaults = CommonApplication.isPush_s ? Notification.DEFAULT_SOUND : 0;
+		if (CommonApplication.isPush_v) {
+			notification.defaults |= Notification.DEFAULT_VIBRATE;
+		}
 		
 		//设置为手机上默认的声音  
 		notification.audioStreamType=Notification.STREAM_DEFAULT;
 
-		PendingIntent pendingIntent = PendingIntent.getActivity(context,0,intent_detail,PendingIntent.FLAG_ONE_SHOT);
+		PendingIntent pendingIntent = PendingIntent.getActivity(context,0,intent_detail,PendingIntent.FLAG_ONE_SHOT|PendingIntent.FLAG_UPDATE_CURRENT);
 		
 		notification.flags|=Notification.FLAG_AUTO_CANCEL;
 		notification = Notification.Builder.recoverBuilder(context, notification).setContentTitle(title).setContentText(sutitle).setContentIntent(pendingIntent).build();

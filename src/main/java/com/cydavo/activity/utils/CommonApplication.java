@@ -8,8 +8,8 @@ public class CommonApplication {
 	// 是否开启推送服务
 	public static boolean isPush = true;
 
-	// true: 推送通知用addNotificaction发出(系统默认声音)。没有设置项改它,默认false:
-	// 通知按启动和开机时读入的isPush_s、isPush_v发出
+	// true: 推送通知用addNotificaction发出(系统默认的声音、震动)。没有设置项改它,默认false。
+	// 两种通知都按启动和开机时读入的isPush_s、isPush_v发出
 	public static boolean isPush_a = false;
 
 	// 推送通知是否有声音
