@@ -22,12 +22,7 @@ import org.json.JSONObject;
  */
 public class RASAnalyticalJson {
 
-	/**
-	 * Every parser overwrites this with the "error" field it last read, so it holds only the most
-	 * recent response's code.
-	 */
 	private static String data_tip ;
-	private static String error_tip ;
 
 	/**
 	 * 解析获取自媒体content
@@ -41,7 +36,7 @@ public class RASAnalyticalJson {
 			JSONObject jsontTemp = new JSONObject(positionData);
 			if (jsontTemp != null && jsontTemp.length() >= 1) {
 				JSONArray jsonArr = jsontTemp.getJSONArray("data");
-				error_tip = jsontTemp.getString("error");// 0代表没有出现错误
+				String error_tip = jsontTemp.getString("error");// 0代表没有出现错误
 				if (error_tip.equals("0")) {// 没有出现错误
 					for (int i = 0; jsonArr != null && i < jsonArr.length(); i++) {
 					}
@@ -65,7 +60,7 @@ public class RASAnalyticalJson {
 				// "data" is read as an array before "error" is checked. A response whose "data" is
 				// not an array throws here, even when "error" is set, and yields an empty list.
 				JSONArray jsonArr = jsontTemp.getJSONArray("data");
-				error_tip = jsontTemp.getString("error");// 0代表没有出现错误
+				String error_tip = jsontTemp.getString("error");// 0代表没有出现错误
 				if (error_tip.equals("0")) {// 没有出现错误
 					for (int i = 0; jsonArr != null && i < jsonArr.length(); i++) {
 						JSONObject jsonobject = jsonArr.getJSONObject(i);
@@ -114,7 +109,7 @@ public class RASAnalyticalJson {
 			JSONObject jsontTemp = new JSONObject(positionData);
 			if (jsontTemp != null && jsontTemp.length() >= 1) {
 				JSONArray jsonArr = jsontTemp.getJSONArray("data");
-				error_tip = jsontTemp.getString("error");// 0代表没有出现错误
+				String error_tip = jsontTemp.getString("error");// 0代表没有出现错误
 				if (error_tip.equals("0")) {// 没有出现错误
 					for (int i = 0; jsonArr != null && i < jsonArr.length(); i++) {
 						JSONObject jsonobject = jsonArr.getJSONObject(i);
@@ -142,7 +137,7 @@ public class RASAnalyticalJson {
 			JSONObject jsontTemp = new JSONObject(positionData);
 			if (jsontTemp != null && jsontTemp.length() >= 1) {
 				JSONArray jsonArr = jsontTemp.getJSONArray("data");
-				error_tip = jsontTemp.getString("error");// 0代表没有出现错误
+				String error_tip = jsontTemp.getString("error");// 0代表没有出现错误
 				if (error_tip.equals("0")) {// 没有出现错误
 					for (int i = 0; jsonArr != null && i < jsonArr.length(); i++) {
 						JSONObject jsonobject = jsonArr.getJSONObject(i);
@@ -260,7 +255,7 @@ public class RASAnalyticalJson {
 			JSONObject jsontTemp = new JSONObject(positionData);
 			if (jsontTemp != null && jsontTemp.length() >= 1) {
 				JSONArray jsonArr = jsontTemp.getJSONArray("data");
-				error_tip = jsontTemp.getString("error");// 0代表没有出现错误
+				String error_tip = jsontTemp.getString("error");// 0代表没有出现错误
 				if (error_tip.equals("0")) {// 没有出现错误
 					for (int i = 0; jsonArr != null && i < jsonArr.length(); i++) {
 						JSONObject jsonobject = jsonArr.getJSONObject(i);
@@ -303,7 +298,7 @@ public class RASAnalyticalJson {
 			if (jsontTemp != null && jsontTemp.length() >= 1) {
 				// The sessions list is read from "head", not "data". "error" must still be "0".
 				JSONArray jsonArr = jsontTemp.getJSONArray("head");
-				error_tip = jsontTemp.getString("error");// 0代表没有出现错误
+				String error_tip = jsontTemp.getString("error");// 0代表没有出现错误
 				if (error_tip.equals("0")) {// 没有出现错误
 					for (int i = 0; jsonArr != null && i < jsonArr.length(); i++) {
 						JSONObject jsonobject = jsonArr.getJSONObject(i);

@@ -77,14 +77,16 @@ public class RASLocalMemory {
 				filePic.createNewFile();
 				fos = new FileOutputStream(filePic);
 				// PNG is lossless, so Bitmap.compress ignores the quality of 90. A failed compress
-				// is not flushed but still leaves a file behind, and the exists check above then
-				// skips later saves.
+				// or write deletes the file, so the exists check above lets a later save try again.
 				if (bd.getBitmap().compress(Bitmap.CompressFormat.PNG, 90,
 						fos)) {
 					fos.flush();
+				} else {
+					filePic.delete();
 				}
 			} catch (IOException e) {
 				e.printStackTrace();
+				filePic.delete();
 			} finally {
 				try {
 					if (fos != null) {
