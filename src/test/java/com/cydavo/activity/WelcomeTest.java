@@ -7,6 +7,7 @@ import android.app.Activity;
 
 import com.cydavo.activity.constant.RASConstant;
 
+import java.net.ServerSocket;
 import java.util.Arrays;
 
 import org.junit.Test;
@@ -31,5 +32,22 @@ public class WelcomeTest extends ServerTest {
 		assertTrue(tabHost instanceof RASTabHostActivity);
 
 		assertTrue(launchWelcome() instanceof RASTabHostActivity);
+
+		// 没有网络时按上次存下的频道启动：新闻频道和它们的ID，生活频道和它们的category
+		RASConstant.TitleMessageHashMap.clear();
+		RASConstant.LifeTitleMessageHashMap.clear();
+		try (ServerSocket closed = new ServerSocket(0)) {
+			System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
+		}
+		try {
+			launchWelcome();
+		} finally {
+			System.setProperty("http.proxyPort", String.valueOf(server.port()));
+		}
+		assertEquals(Arrays.asList("头条", "活动", "本地", "图片", "时事", "娱乐", "体育"),
+				Arrays.asList(RASConstant.POQHorizontalScrollViewTitle));
+		assertEquals("674", RASConstant.TitleMessageHashMap.get("头条"));
+		assertEquals(Arrays.asList("美食", "酒店", "休闲娱乐"), Arrays.asList(RASConstant.POQHorizontalLifeTitle));
+		assertEquals("jiudian", RASConstant.LifeTitleMessageHashMap.get("酒店"));
 	}
 }

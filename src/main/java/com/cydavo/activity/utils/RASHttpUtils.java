@@ -640,7 +640,7 @@ public class RASHttpUtils {
 						if (newsInterfaceModel != null) {
 							// Stored channel items are cleared before the new ones are written, so
 							// the stored set matches this response.
-							RASPreferencesMethod.clearChannelItem(context);
+							RASPreferencesMethod.clearChannelItem(context, RASPreferencesMethod.NEWS);
 							RASConstant.POQHorizontalScrollViewTitle = new String[newsInterfaceModel
 									.getData().size()];
 							for (int i = 0; i < newsInterfaceModel.getData()
@@ -652,7 +652,7 @@ public class RASHttpUtils {
 								RASConstant.POQDAllChanelLists
 										.add(newsInterfaceModel.getData()
 												.get(i).getCart());
-								RASPreferencesMethod.setChannelItem(context,
+								RASPreferencesMethod.setChannelItem(context, RASPreferencesMethod.NEWS,
 										newsInterfaceModel.getData().get(i)
 												.getCart(),
 										newsInterfaceModel.getData().get(i)
@@ -664,14 +664,14 @@ public class RASHttpUtils {
 												.getId());
 							}
 							RASPreferencesMethod.setUserChannelIDMessage(
-									context,
+									context, RASPreferencesMethod.NEWS,
 									RASConstant.POQHorizontalScrollViewTitle);
 						} else {
 							// The stored names and IDs rebuild the same static titles, list and
 							// map as a successful response.
 							ArrayList<String> channelNames = new ArrayList<String>();
 							channelNames = RASPreferencesMethod
-									.getUserChannelIDMessage(context);
+									.getUserChannelIDMessage(context, RASPreferencesMethod.NEWS);
 							RASConstant.POQHorizontalScrollViewTitle = new String[channelNames
 									.size()];
 							for (int i = 0; i < channelNames.size(); i++) {
@@ -683,7 +683,7 @@ public class RASHttpUtils {
 										.put(channelNames.get(i),
 												RASPreferencesMethod
 														.getChannelItemID(
-																context,
+																context, RASPreferencesMethod.NEWS,
 																channelNames
 																		.get(i)));
 							}
@@ -695,7 +695,7 @@ public class RASHttpUtils {
 							String strMsg) {
 						ArrayList<String> channelNames = new ArrayList<String>();
 						channelNames = RASPreferencesMethod
-								.getUserChannelIDMessage(context);
+								.getUserChannelIDMessage(context, RASPreferencesMethod.NEWS);
 						RASConstant.POQHorizontalScrollViewTitle = new String[channelNames
 								.size()];
 						for (int i = 0; i < channelNames.size(); i++) {
@@ -706,7 +706,7 @@ public class RASHttpUtils {
 							RASConstant.TitleMessageHashMap
 									.put(channelNames.get(i),
 											RASPreferencesMethod
-													.getChannelItemID(context,
+													.getChannelItemID(context, RASPreferencesMethod.NEWS,
 															channelNames.get(i)));
 						}
 					}
@@ -727,7 +727,7 @@ public class RASHttpUtils {
 						} catch (Exception e) {
 						}
 						if (newsInterfaceModel != null) {
-							RASPreferencesMethod.clearChannelItem(context);
+							RASPreferencesMethod.clearChannelItem(context, RASPreferencesMethod.LIFE);
 							RASConstant.POQHorizontalLifeTitle = new String[newsInterfaceModel
 									.getData().size()];
 							for (int i = 0; i < newsInterfaceModel.getData()
@@ -737,28 +737,26 @@ public class RASHttpUtils {
 								RASConstant.POQDAllLifeChanelList
 										.add(newsInterfaceModel.getData()
 												.get(i).getCart());
-								RASPreferencesMethod.setChannelItem(context,
+								RASPreferencesMethod.setChannelItem(context, RASPreferencesMethod.LIFE,
 										newsInterfaceModel.getData().get(i)
 												.getCart(),
 										newsInterfaceModel.getData().get(i)
-												.getId());
-								// On success this map holds each channel's domain. The stored-list
-								// paths below put the stored item ID there instead.
+												.getDomain());
+								// This map holds each channel's domain, as stored above for the
+								// stored-list paths below.
 								RASConstant.LifeTitleMessageHashMap.put(
 										newsInterfaceModel.getData().get(i)
 												.getCart(),
 										newsInterfaceModel.getData().get(i)
 												.getDomain());
 							}
-							// The saved user channel list is taken from
-							// POQHorizontalScrollViewTitle, not from the life titles filled above.
 							RASPreferencesMethod.setUserChannelIDMessage(
-									context,
-									RASConstant.POQHorizontalScrollViewTitle);
+									context, RASPreferencesMethod.LIFE,
+									RASConstant.POQHorizontalLifeTitle);
 						} else {
 							ArrayList<String> channelNames = new ArrayList<String>();
 							channelNames = RASPreferencesMethod
-									.getUserChannelIDMessage(context);
+									.getUserChannelIDMessage(context, RASPreferencesMethod.LIFE);
 							RASConstant.POQHorizontalLifeTitle = new String[channelNames
 									.size()];
 							for (int i = 0; i < channelNames.size(); i++) {
@@ -770,7 +768,7 @@ public class RASHttpUtils {
 										.put(channelNames.get(i),
 												RASPreferencesMethod
 														.getChannelItemID(
-																context,
+																context, RASPreferencesMethod.LIFE,
 																channelNames
 																		.get(i)));
 							}
@@ -783,7 +781,7 @@ public class RASHttpUtils {
 							String strMsg) {
 						ArrayList<String> channelNames = new ArrayList<String>();
 						channelNames = RASPreferencesMethod
-								.getUserChannelIDMessage(context);
+								.getUserChannelIDMessage(context, RASPreferencesMethod.LIFE);
 						RASConstant.POQHorizontalLifeTitle = new String[channelNames
 								.size()];
 						for (int i = 0; i < channelNames.size(); i++) {
@@ -794,7 +792,7 @@ public class RASHttpUtils {
 							RASConstant.LifeTitleMessageHashMap
 									.put(channelNames.get(i),
 											RASPreferencesMethod
-													.getChannelItemID(context,
+													.getChannelItemID(context, RASPreferencesMethod.LIFE,
 															channelNames.get(i)));
 						}
 					}

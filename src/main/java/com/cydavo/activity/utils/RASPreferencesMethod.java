@@ -13,6 +13,7 @@ import java.util.Map;
 /**
  * 类说明:SharedPreferences里面保存的频道和订阅
  * "channel_item": 频道名称 -> 频道ID; "user_channel": 服务器频道列表(数量和顺序);
+ * 生活频道的存在"life_channel_item"(频道名称 -> domain)和"life_user_channel"(group为LIFE);
  * POQDPreferencesSubscribeMessage[0]: 订阅的ID. The user's own tab order stays in
  * "channel_info" (RASNewsPageActivity), which nothing here touches.
  */
@@ -22,14 +23,18 @@ public class RASPreferencesMethod {
 
 	private static final String USER_CHANNEL = "user_channel";
 
+	// 频道组: 存储文件名的前缀
+	public static final String NEWS = "";
+	public static final String LIFE = "life_";
+
 	/**
 	 * 保存一个频道的ID
 	 * @param context
 	 * @param name 频道名称
 	 * @param id 频道ID
 	 */
-	public static void setChannelItem(Context context, String name, String id) {
-		SharedPreferences channelItem = context.getSharedPreferences(CHANNEL_ITEM, 0);
+	public static void setChannelItem(Context context, String group, String name, String id) {
+		SharedPreferences channelItem = context.getSharedPreferences(group + CHANNEL_ITEM, 0);
 		channelItem.edit().putString(name, id).commit();
 	}
 
@@ -37,8 +42,8 @@ public class RASPreferencesMethod {
 	 * 清除保存的频道ID
 	 * @param context
 	 */
-	public static void clearChannelItem(Context context) {
-		SharedPreferences channelItem = context.getSharedPreferences(CHANNEL_ITEM, 0);
+	public static void clearChannelItem(Context context, String group) {
+		SharedPreferences channelItem = context.getSharedPreferences(group + CHANNEL_ITEM, 0);
 		channelItem.edit().clear().commit();
 	}
 
@@ -48,8 +53,8 @@ public class RASPreferencesMethod {
 	 * @param name
 	 * @return
 	 */
-	public static String getChannelItemID(Context context, String name) {
-		SharedPreferences channelItem = context.getSharedPreferences(CHANNEL_ITEM, 0);
+	public static String getChannelItemID(Context context, String group, String name) {
+		SharedPreferences channelItem = context.getSharedPreferences(group + CHANNEL_ITEM, 0);
 		return channelItem.getString(name, "");
 	}
 
@@ -62,7 +67,7 @@ public class RASPreferencesMethod {
 	public static Map<String, String> getChannelItem(Context context, String[] titles) {
 		Map<String, String> channelMap = new HashMap<String, String>();
 		for (int i = 0; i < titles.length; i++) {
-			channelMap.put(titles[i], getChannelItemID(context, titles[i]));
+			channelMap.put(titles[i], getChannelItemID(context, NEWS, titles[i]));
 		}
 		return channelMap;
 	}
@@ -72,8 +77,8 @@ public class RASPreferencesMethod {
 	 * @param context
 	 * @param channelNames
 	 */
-	public static void setUserChannelIDMessage(Context context, String[] channelNames) {
-		SharedPreferences.Editor editor = context.getSharedPreferences(USER_CHANNEL, 0).edit();
+	public static void setUserChannelIDMessage(Context context, String group, String[] channelNames) {
+		SharedPreferences.Editor editor = context.getSharedPreferences(group + USER_CHANNEL, 0).edit();
 		editor.clear();
 		editor.putInt("size", channelNames.length);
 		for (int i = 0; i < channelNames.length; i++) {
@@ -87,8 +92,8 @@ public class RASPreferencesMethod {
 	 * @param context
 	 * @return
 	 */
-	public static ArrayList<String> getUserChannelIDMessage(Context context) {
-		SharedPreferences userChannel = context.getSharedPreferences(USER_CHANNEL, 0);
+	public static ArrayList<String> getUserChannelIDMessage(Context context, String group) {
+		SharedPreferences userChannel = context.getSharedPreferences(group + USER_CHANNEL, 0);
 		ArrayList<String> channelNames = new ArrayList<String>();
 		int size = userChannel.getInt("size", 0);
 		for (int i = 0; i < size; i++) {
