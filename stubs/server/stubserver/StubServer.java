@@ -390,10 +390,9 @@ public class StubServer {
 
 	/** 爆料：文字和图片记下；同一联系方式再传同样内容算重新上传 */
 	private JsonObject baoliao(StubRequest r) {
-		// 客户端把空格写成了字面的%20
-		String name = r.get("name").replace("%20", " ");
-		String des = r.get("des").replace("%20", " ");
-		String tel = r.get("tel").replace("%20", " ");
+		String name = r.get("name");
+		String des = r.get("des");
+		String tel = r.get("tel");
 		if (des.trim().isEmpty() || tel.trim().isEmpty()) {
 			return result("1", "爆料内容和联系方式不能为空");
 		}

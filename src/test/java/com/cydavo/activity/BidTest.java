@@ -67,7 +67,7 @@ public class BidTest extends ServerTest {
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(View.GONE, bid.activity_baoliao_image.getVisibility());
-		String second = "铁西三道街的下水道堵了，一下雨路面全是积水。";
+		String second = "铁西三道街的下水道堵了 一下雨路面全是积水。";
 		submit(bid, second, "13900000010", "李四");
 		await(() -> "感谢爆料！".equals(ShadowToast.getTextOfLatestToast()));
 

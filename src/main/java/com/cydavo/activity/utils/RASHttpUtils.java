@@ -461,9 +461,10 @@ public class RASHttpUtils {
 			String message) {
 
 		// The target is built from LoginUserID and LoginNewsID as they are when the call is made.
+		final String newsID = String.valueOf(RASConstant.LoginNewsID);
 		finalHttp.post(RASConstant.myCollectOnePartUrlString
 				+ RASConstant.LoginUserID + RASConstant.myCollectTwoPartUrlString
-				+ RASConstant.LoginNewsID, new AjaxCallBack<String>() {
+				+ newsID, new AjaxCallBack<String>() {
 
 			@Override
 			public void onSuccess(String t) {
@@ -475,16 +476,14 @@ public class RASHttpUtils {
 						Toast.makeText(context.getApplicationContext(), "取消收藏",
 								Toast.LENGTH_SHORT).show();
 						image.setBackgroundResource(R.drawable.uncollect);
-						// The map key is LoginNewsID as read when the response arrives.
-						RASConstant.MyCollectMap.put(
-								String.valueOf(RASConstant.LoginNewsID), 0);
+						// The map key is the item that was toggled, even if another is open now.
+						RASConstant.MyCollectMap.put(newsID, 0);
 					}
 					if (jsonObject.optString("data").equals("1")) {
 						Toast.makeText(context.getApplicationContext(), "收藏成功",
 								Toast.LENGTH_SHORT).show();
 						image.setBackgroundResource(R.drawable.collected);
-						RASConstant.MyCollectMap.put(
-								String.valueOf(RASConstant.LoginNewsID), 1);
+						RASConstant.MyCollectMap.put(newsID, 1);
 					}
 				} catch (JSONException e) {
 					Toast.makeText(context.getApplicationContext(), "收藏失败！",
@@ -525,6 +524,8 @@ public class RASHttpUtils {
 					}
 					String response = jsonObject.optString("data");
 				} catch (JSONException e) {
+					Toast.makeText(context.getApplicationContext(), "推广失败！",
+							Toast.LENGTH_SHORT).show();
 					e.printStackTrace();
 				}
 			}
@@ -546,13 +547,13 @@ public class RASHttpUtils {
 
 		AjaxParams params = new AjaxParams();
 		params.put("action", "add");
-		// Spaces become "%20" and CR/LF are removed, so multi-line input is sent as one line. For
-		// example, "a b\nc" is sent as "a%20bc". The same rule applies to des and tel.
+		// CR/LF are removed, so multi-line input is sent as one line. For example, "a b\nc" is
+		// sent as "a bc"; the form encodes the spaces. The same rule applies to des and tel.
 		params.put("name", activity_baoliao_contact_name.getText().toString()
-				.replaceAll(" ", "%20").replaceAll("\n", "").replaceAll("\r", ""));
+				.replaceAll("\n", "").replaceAll("\r", ""));
 		params.put("des", contentEditText.getText().toString()
-				.replaceAll(" ", "%20").replaceAll("\n", "").replaceAll("\r", ""));
-		params.put("tel", contentTel.getText().toString().replaceAll(" ", "%20")
+				.replaceAll("\n", "").replaceAll("\r", ""));
+		params.put("tel", contentTel.getText().toString()
 				.replaceAll("\n", "").replaceAll("\r", ""));
 		// The photo is attached only while its preview is visible. If the file cannot be found,
 		// the form is sent without it.
@@ -801,8 +802,8 @@ public class RASHttpUtils {
 
 	public static void asynGet(final Context context, EditText editText) {
 
-		// The phone number is sent with the same space and line-break rewriting as the upload
-		// form. The reply is ignored.
+		// The phone number goes in the URL with its spaces as "%20" and its line breaks removed.
+		// The reply is ignored.
 		finalHttp.get(RASConstant.POQDVerificationCodeUrlString
 				+ editText.getText().toString().replaceAll(" ", "%20")
 				.replaceAll("\n", "").replaceAll("\r", ""),
@@ -849,6 +850,8 @@ public class RASHttpUtils {
 										.show();
 							}
 						} catch (JSONException e) {
+							Toast.makeText(context, "保存失败！", Toast.LENGTH_SHORT)
+									.show();
 							e.printStackTrace();
 						}
 					}
@@ -856,6 +859,8 @@ public class RASHttpUtils {
 					@Override
 					public void onFailure(Throwable t, int errorNo,
 							String strMsg) {
+						Toast.makeText(context.getApplicationContext(),
+								"网络异常，请检查网络是否通畅！", Toast.LENGTH_SHORT).show();
 					}
 				});
 	}
