@@ -5,8 +5,6 @@ import android.content.Context;
 import com.cydavo.activity.adapters.RASEntertainListAdapter;
 import com.cydavo.activity.constant.RASConstant;
 import com.cydavo.activity.logical.RASRefreshListAsyLogical;
-import com.cydavo.activity.models.RASPicsInterfaceModel;
-import com.google.gson.Gson;
 import com.ralroLia.listView.WalkCloudsRefreshListView;
 
 public class RASEntertainmentAsyncTask extends RASNewsLocalListAsyncTask {
@@ -26,24 +24,6 @@ public class RASEntertainmentAsyncTask extends RASNewsLocalListAsyncTask {
 		this.refreshListView = refresListView;
 		this.imgUrl = url;
 		this.moduleName = moduleName;
-	}
-
-	/**
-	 * Like the sibling tasks, a parse error is swallowed and leaves the model null.
-	 */
-	@Override
-	protected String doInBackground(Void... params) {
-		try {
-			if (page == 1) {
-				gson = new Gson();
-				oneLayerModel = gson.fromJson(imgUrl, RASPicsInterfaceModel.class);
-
-			} else {
-				refrshOneLayerModel = gson.fromJson(imgUrl, RASPicsInterfaceModel.class);
-			}
-		} catch (Exception e) {
-		}
-		return imgUrl;
 	}
 
 	@Override
