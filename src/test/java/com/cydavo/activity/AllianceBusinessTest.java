@@ -17,7 +17,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** J17: 优惠 shows the life channels the launch loaded, each with its merchants from life.ashx. */
+/** 优惠 shows the life channels the launch loaded, each with its merchants from life.ashx. */
 public class AllianceBusinessTest extends ServerTest {
 
 	@Test

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-/** J16: the app grid of the 应用 tab and of the home button row's 便民 button. */
+/** The app grid of the 应用 tab and of the home button row's 便民 button. */
 public class ApplicationTest extends ServerTest {
 
 	@Test

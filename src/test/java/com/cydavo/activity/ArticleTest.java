@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** J10 the web view of a news article (page, back/forward/refresh, collect) and J12 its share. */
+/** The web view of a news article (page, back/forward/refresh, collect) and its share. */
 public class ArticleTest extends ServerTest {
 	static final String PAGE = "http://app.tvstation.example/api/pub/show.ashx?a=post&id=";
 	static final String COLLECTED = "http://app.tvstation.example/api/user_collection.ashx?action=list&page=1&user_id=2";

@@ -31,7 +31,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** 爆料 (J32) from the home page's button row (the scanner, J33, opens in NewsHomeTest). */
+/** 爆料 from the home page's button row (the scanner opens in NewsHomeTest). */
 public class BidTest extends ServerTest {
 
 	@Test

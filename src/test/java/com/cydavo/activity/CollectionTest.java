@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J27 我的收藏: the logged-in user's collected articles from the server, paged. */
+/** 我的收藏: the logged-in user's collected articles from the server, paged. */
 public class CollectionTest extends ServerTest {
 
 	private static ListView open() throws Exception {

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** J11 the comments of a news article: listed from the server, posted when logged in, paged. */
+/** The comments of a news article: listed from the server, posted when logged in, paged. */
 public class CommentTest extends ServerTest {
 
 	@Test

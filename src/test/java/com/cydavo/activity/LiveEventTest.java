@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowMediaPlayer.MediaInfo;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
-/** J14 掌上直播: the live events, an event's detail with its session, messages and video. */
+/** 掌上直播: the live events, an event's detail with its session, messages and video. */
 public class LiveEventTest extends ServerTest {
 	private static final DataSource STREAM = DataSource.toDataSource("http://live.tvstation.example/zhibo/301.m3u8");
 	private RASLiveActivity live;

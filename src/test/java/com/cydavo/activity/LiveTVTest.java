@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
 
-/** J13 直播点播 from the home page's button row, J15 the player its rows open. */
+/** 直播点播 from the home page's button row, the player its rows open. */
 public class LiveTVTest extends ServerTest {
 
 	private TabActivity host;

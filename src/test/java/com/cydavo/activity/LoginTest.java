@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** J22 登录 (head image, restart, log-out), J23 签到. */
+/** 登录 (head image, restart, log-out), 签到. */
 public class LoginTest extends ServerTest {
 
 	private static ImageView head(RASUserActivity user) {

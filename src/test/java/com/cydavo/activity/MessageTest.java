@@ -13,7 +13,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** J18: the server's messages in the 信息 tab and in 我的 -> 我的消息; a tap opens the message's link. */
+/** The server's messages in the 信息 tab and in 我的 -> 我的消息; a tap opens the message's link. */
 public class MessageTest extends ServerTest {
 
 	@Test

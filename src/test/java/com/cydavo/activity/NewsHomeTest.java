@@ -30,7 +30,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** J4 the home list (新闻 tab), J5 its button row. */
+/** The home list (新闻 tab), its button row. */
 public class NewsHomeTest extends ServerTest {
 
 	@Test

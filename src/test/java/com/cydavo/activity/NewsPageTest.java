@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J6 the news page (channel strip, one list per channel), J7 channel management. */
+/** The news page (channel strip, one list per channel), channel management. */
 public class NewsPageTest extends ServerTest {
 
 	static List<String> strip(Activity page) {

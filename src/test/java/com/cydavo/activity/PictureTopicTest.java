@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import org.junit.Test;
 
-/** J8 picture sets and J9 topics, opened from their rows in the news channel lists. */
+/** Picture sets and topics, opened from their rows in the news channel lists. */
 public class PictureTopicTest extends ServerTest {
 
 	@Test

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** J28 推广员 / 我的推广, J29 binding the promoter's phone, J30 sharing the promotion QR code. */
+/** 推广员 / 我的推广, binding the promoter's phone, sharing the promotion QR code. */
 public class PromotionTest extends ServerTest {
 
 	/** 我的 tab -> the referee image -> RASRecommendedActivity. */

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import stubserver.StubBroker;
 
-/** 推送 (J19): launch -> MQTTService -> notification -> PushLinkActivity; boot (J20). */
+/** 推送: launch -> MQTTService -> notification -> PushLinkActivity; boot. */
 public class PushTest extends ServerTest {
 
 	private final Application app = RuntimeEnvironment.getApplication();

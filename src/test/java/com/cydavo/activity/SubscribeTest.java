@@ -17,7 +17,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** J31 我的订阅 / 推荐订阅 and 添加订阅, tried as a new user. */
+/** 我的订阅 / 推荐订阅 and 添加订阅, tried as a new user. */
 public class SubscribeTest extends ServerTest {
 
 	/** The list of the subscription screen's page (0 我的订阅, 1 推荐订阅). */

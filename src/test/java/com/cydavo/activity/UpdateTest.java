@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
-/** 版本更新 (J3): the tab host's check against apns.ashx, the dialog and UpdateService. */
+/** 版本更新: the tab host's check against apns.ashx, the dialog and UpdateService. */
 public class UpdateTest extends ServerTest {
 
 	private final Application app = RuntimeEnvironment.getApplication();

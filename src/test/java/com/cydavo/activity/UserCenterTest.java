@@ -22,7 +22,7 @@ import java.io.File;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** J21 我的, J24 意见反馈, J25 清除缓存, J26 关于我们. */
+/** 我的, 意见反馈, 清除缓存, 关于我们. */
 public class UserCenterTest extends ServerTest {
 
 	private static void tapMenu(RASUserActivity user, String row) {

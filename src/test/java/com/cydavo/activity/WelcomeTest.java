@@ -13,7 +13,7 @@ import java.util.Arrays;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** J1, J2: the launch shows the server's start picture, loads the channels, then guide or tab host. */
+/** The launch shows the server's start picture, loads the channels, then guide or tab host. */
 public class WelcomeTest extends ServerTest {
 
 	@Test
