@@ -11,7 +11,6 @@ import com.cydavo.activity.R;
 import com.cydavo.activity.constant.RASConstant;
 import com.cydavo.activity.listeners.RASViewSetOnClickListener;
 import com.cydavo.activity.models.RASAppInterfaceModel;
-import com.cydavo.activity.models.RASApplicationModel;
 
 /**
  * Grid of app icons. The click target for each cell is chosen in getView from the item's type and
@@ -71,17 +70,17 @@ public class RASApplicationAdapter extends BaseAdapter {
 		}
 
 		RASConstant.finalBitmap.display(holder.gridview_app_item_image,
-				((RASApplicationModel) appInterfaceModel.getData().get(position)).getIcon());
+				appInterfaceModel.getData().get(position).getIcon());
 
 		// A RASViewSetOnClickListener is built on every bind, recycled cells included, from the
 		// current item's values; an item of no known type gets none.
 		holder.gridview_app_item_image.setOnClickListener(null);
-		if (((RASApplicationModel) appInterfaceModel.getData().get(position))
+		if (appInterfaceModel.getData().get(position)
 				.getType().equals("1")) {
 			new RASViewSetOnClickListener(context,
 					holder.gridview_app_item_image, "QRCode");
 		}
-		if (((RASApplicationModel) appInterfaceModel.getData().get(position))
+		if (appInterfaceModel.getData().get(position)
 				.getType().equals("2")) {
 			new RASViewSetOnClickListener(context,
 					holder.gridview_app_item_image, "POQDBidActivity");
@@ -89,30 +88,30 @@ public class RASApplicationAdapter extends BaseAdapter {
 
 		// The name test runs before the type "0" test. An item named 旅游 therefore gets the fixed
 		// link instead of its reurl, even when its type is "0".
-		if (((RASApplicationModel) appInterfaceModel.getData().get(position))
+		if (appInterfaceModel.getData().get(position)
 				.getName().equals("旅游")) {
 
 			new RASViewSetOnClickListener(context,
 					holder.gridview_app_item_image,
 					"gridview_app_item_image",
 					"http://lvyou.baidu.com/qingdao",
-					((RASApplicationModel) appInterfaceModel.getData().get(
-							position)).getWaptype(),
-					((RASApplicationModel) appInterfaceModel.getData().get(
-							position)).getName());
+					appInterfaceModel.getData().get(
+							position).getWaptype(),
+					appInterfaceModel.getData().get(
+							position).getName());
 
-		} else if (((RASApplicationModel) appInterfaceModel.getData().get(
-				position)).getType().equals("0")) {
+		} else if (appInterfaceModel.getData().get(
+				position).getType().equals("0")) {
 			
 			new RASViewSetOnClickListener(context,
 					holder.gridview_app_item_image,
 					"gridview_app_item_image",
-					((RASApplicationModel) appInterfaceModel.getData().get(
-							position)).getReurl(),
-					((RASApplicationModel) appInterfaceModel.getData().get(
-							position)).getWaptype(),
-					((RASApplicationModel) appInterfaceModel.getData().get(
-							position)).getName());
+					appInterfaceModel.getData().get(
+							position).getReurl(),
+					appInterfaceModel.getData().get(
+							position).getWaptype(),
+					appInterfaceModel.getData().get(
+							position).getName());
 
 		}
 		return convertView;

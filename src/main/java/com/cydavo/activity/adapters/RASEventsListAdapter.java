@@ -11,7 +11,6 @@ import android.widget.TextView;
 import com.cydavo.activity.R;
 import com.cydavo.activity.constant.RASConstant;
 import com.cydavo.activity.models.RASCommentOneModel;
-import com.cydavo.activity.models.RASCommentTwoModel;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -37,9 +36,9 @@ public class RASEventsListAdapter extends BaseAdapter {
 	}
 
 	public RASEventsListAdapter(Context context,
-			RASCommentOneModel pOQDSubscribeListModel) {
+			RASCommentOneModel pOQDCommentOneLayerModel) {
 		this.context = context;
-		oneLayerModel = pOQDSubscribeListModel;
+		oneLayerModel = pOQDCommentOneLayerModel;
 	}
 
 	public RASEventsListAdapter(Context context,
@@ -65,7 +64,7 @@ public class RASEventsListAdapter extends BaseAdapter {
 	@Override
 	public Object getItem(int position) {
 		// Returns the row's comment_approved value, not the row model.
-		return ((RASCommentTwoModel) oneLayerModel.getData().get(position)).getComment_approved();
+		return oneLayerModel.getData().get(position).getComment_approved();
 	}
 
 	@Override
@@ -96,11 +95,11 @@ public class RASEventsListAdapter extends BaseAdapter {
 		}
 
 		RASConstant.finalBitmap.display(holder.listview_newcomment_item_img,
-				((RASCommentTwoModel) oneLayerModel.getData().get(position)).getUser_head());
-		holder.listview_newcomment_item_name.setText(((RASCommentTwoModel) oneLayerModel.getData()
-				.get(position)).getComment_author());
-		holder.listview_newcomment_item_content.setText(((RASCommentTwoModel) oneLayerModel.getData()
-				.get(position)).getComment_content());
+				oneLayerModel.getData().get(position).getUser_head());
+		holder.listview_newcomment_item_name.setText(oneLayerModel.getData()
+				.get(position).getComment_author());
+		holder.listview_newcomment_item_content.setText(oneLayerModel.getData()
+				.get(position).getComment_content());
 		//時間
 				DateFormat df  = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");  
 				// Formatting and then parsing the current time with the same pattern drops the
@@ -111,8 +110,8 @@ public class RASEventsListAdapter extends BaseAdapter {
 				try {
 					d1 = df.parse(df.format(curDate));
 					// comment_date must be in yyyy-MM-dd HH:mm:ss form to parse.
-					Date d2 =  df.parse(((RASCommentTwoModel) oneLayerModel.getData()
-							.get(position)).getComment_date());
+					Date d2 =  df.parse(oneLayerModel.getData()
+							.get(position).getComment_date());
 					// Example: 90,000,000 ms is 25 hours and shows 1天前. 5,400,000 ms shows 1小时前,
 					// and 150,000 ms shows 2分钟前. Integer division truncates, so anything under a
 					// minute shows 0分钟前.

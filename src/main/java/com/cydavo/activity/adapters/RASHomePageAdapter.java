@@ -14,7 +14,6 @@ import com.cydavo.activity.R;
 import com.cydavo.activity.logical.RASHomePageListAdapterLogical;
 import com.cydavo.activity.logical.RASSubscribeListAdapterLogical;
 import com.cydavo.activity.models.RASHomePageOneModel;
-import com.cydavo.activity.models.RASHomePageTwoModel;
 import com.ralroLia.autoscrollviewpager.WalkCloudsViewPager;
 
 /**
@@ -58,28 +57,28 @@ public class RASHomePageAdapter extends BaseAdapter {
 		if (this.homePageOneLayerModel != null) {
 			
 			//广告
-			if (((RASHomePageTwoModel) homePageOneLayerModel.getData().get(0))
+			if (homePageOneLayerModel.getData().get(0)
 					.getAd() != null) {
 				// The ad section takes one row however many ads it holds.
 				allCount += 1;
 			}
 			// 图片新闻
-			if (((RASHomePageTwoModel) homePageOneLayerModel.getData().get(1))
+			if (homePageOneLayerModel.getData().get(1)
 					.getToutiao() != null) {
-				allCount += ((RASHomePageTwoModel) homePageOneLayerModel
-						.getData().get(1)).getToutiao().size();
+				allCount += homePageOneLayerModel
+						.getData().get(1).getToutiao().size();
 			}
 
 			// 曝料悬赏
-			if (((RASHomePageTwoModel) homePageOneLayerModel.getData().get(2))
+			if (homePageOneLayerModel.getData().get(2)
 					.getBaoliao() != null) {
 
-				allCount += ((RASHomePageTwoModel) homePageOneLayerModel
-						.getData().get(2)).getBaoliao().size();
+				allCount += homePageOneLayerModel
+						.getData().get(2).getBaoliao().size();
 			}
 
 			// 商圈推荐
-			if (((RASHomePageTwoModel) homePageOneLayerModel.getData().get(3))
+			if (homePageOneLayerModel.getData().get(3)
 					.getShop() != null) {
 
 				// Shop adds a fixed 4 rows regardless of its size. Example: with ad present, 5

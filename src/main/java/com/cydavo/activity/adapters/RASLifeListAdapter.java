@@ -223,7 +223,7 @@ public class RASLifeListAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public View getView(final int position_from_listview_renderer,
+	public View getView(final int position,
 			View convertView, ViewGroup parent) {
 
 		// A null convertView means no recycled row is available. The lookups below run once per
@@ -326,25 +326,25 @@ public class RASLifeListAdapter extends BaseAdapter {
 		RASConstant.finalBitmap.display(
 				
 				holder.listview_local_item_img,
-				oneLayerLifeModel.getData().get(position_from_listview_renderer)
+				oneLayerLifeModel.getData().get(position)
 						.getPicurl());
 		
 		
 		holder.listview_local_item_title.setText(oneLayerLifeModel.getData()
-				.get(position_from_listview_renderer).getTitle());
+				.get(position).getTitle());
 
 		// The hidden link view carries the same value getItem returns for this position.
 		holder.listview_local_item_urlLink.setText(oneLayerLifeModel.getData()
-				.get(position_from_listview_renderer).getLink());
+				.get(position).getLink());
 		// The numeric id is kept as text so it can be read back from the row view.
 		holder.listview_live_item_id.setText(String.valueOf(oneLayerLifeModel.getData()
-				.get(position_from_listview_renderer).getId()));
+				.get(position).getId()));
 		// Builds two lines: address "A" and tel "123" give "地址：A\n联系电话：123". A null field prints
 		// as "null" through string concatenation.
 		holder.listview_local_item_desc_title
-				.setText("地址："+oneLayerLifeModel.getData().get(position_from_listview_renderer)
+				.setText("地址："+oneLayerLifeModel.getData().get(position)
 						.getAddress()+"\n联系电话："+oneLayerLifeModel.getData().get(
-								position_from_listview_renderer).getTel());
+								position).getTel());
 
 		
 		

@@ -155,7 +155,7 @@ public class RASLiveTVListAdpater extends BaseAdapter {
 	}
 
 	@Override
-	public View getView(final int position_from_listview_renderer,
+	public View getView(final int position,
 			View convertView, ViewGroup parent) {
 
 		if (convertView == null) {
@@ -253,27 +253,27 @@ public class RASLiveTVListAdpater extends BaseAdapter {
 		// The channel logo fills the row image and the channel name fills the title.
 		RASConstant.finalBitmap.display(
 				holder.listview_local_item_img,
-				listLiveTVModel.getData().get(position_from_listview_renderer)
+				listLiveTVModel.getData().get(position)
 						.getChannel_logo());
 		holder.listview_local_item_title.setText(listLiveTVModel.getData()
-				.get(position_from_listview_renderer).getChannel_name());
+				.get(position).getChannel_name());
 		// Holds gqlinkurl, not the linkurl that getItem returns for the same position.
 		holder.listview_local_item_urlLink.setText(listLiveTVModel.getData()
-				.get(position_from_listview_renderer).getGqlinkurl());
+				.get(position).getGqlinkurl());
 		// In the description below, getPro_des() must be non-null. A 40-character description
 		// shows its first 35 characters plus ". . .", 40 characters in all. One of 35 or fewer
 		// shows unchanged.
 		holder.listview_live_item_id.setText(String.valueOf(listLiveTVModel.getData()
-				.get(position_from_listview_renderer).getId()));
+				.get(position).getId()));
 		// 简介超过35个字符时截断
-		if(listLiveTVModel.getData().get(position_from_listview_renderer)
+		if(listLiveTVModel.getData().get(position)
 				.getPro_des().length()>35)
 		holder.listview_local_item_desc_title
-				.setText(listLiveTVModel.getData().get(position_from_listview_renderer)
+				.setText(listLiveTVModel.getData().get(position)
 						.getPro_des().substring(0, 35)+". . .");
 		else
 			holder.listview_local_item_desc_title
-			.setText(listLiveTVModel.getData().get(position_from_listview_renderer)
+			.setText(listLiveTVModel.getData().get(position)
 					.getPro_des());
 		
 

@@ -132,12 +132,12 @@ public class RASLocalListAdapter extends BaseAdapter {
 	@Override
 	public int getCount() {
 		// 是否有顶部轮播的item（post_hd为"1"）
-		boolean picturePublish_count_Two = false;
+		boolean hasCarouselRow = false;
 		// 是否有广告轮播的item（post_cart为"6"）
-		boolean picturePublish_AdvsCount = false;
+		boolean hasAdRow = false;
 
 		// 普通item数量
-		int picturePublish_AdvCount_countnews = 0;
+		int rowCount = 0;
 		// A null model yields 0 rows. Example: 3 entries with post_hd "1", 1 with post_cart "6"
 		// and 2 others give 2 + 1 + 1 = 4 rows.
 		if (oneLayerModel != null) {
@@ -145,34 +145,34 @@ public class RASLocalListAdapter extends BaseAdapter {
 				if (oneLayerModel.getData().get(i).getPost_hd() != null) {
 					if (oneLayerModel.getData().get(i).getPost_hd()
 							.equals("1")) {
-						picturePublish_count_Two = true;
+						hasCarouselRow = true;
 					}
 				}
 				// Unlike post_hd, post_cart is not null-checked, so every entry must have a
 				// non-null post_cart.
 				if (oneLayerModel.getData().get(i).getPost_cart()
 						.equals("6")) {
-					picturePublish_AdvsCount = true;
+					hasAdRow = true;
 				}
 				// An entry counts as a plain row only when it is neither kind. One with both
 				// post_hd "1" and post_cart "6" sets both flags but adds no plain row.
 				if (!"1".equals(oneLayerModel.getData().get(i).getPost_hd())
 						&& !oneLayerModel.getData().get(i).getPost_cart()
 								.equals("6")) {
-					picturePublish_AdvCount_countnews = picturePublish_AdvCount_countnews + 1;
+					rowCount = rowCount + 1;
 				}
 			}
 		}
 		// However many post_hd "1" entries exist, together they add a single row; the same holds
 		// for post_cart "6" entries below.
-		if (picturePublish_count_Two) {
-            picturePublish_AdvCount_countnews = picturePublish_AdvCount_countnews + 1;
+		if (hasCarouselRow) {
+            rowCount = rowCount + 1;
 		}
-		if (picturePublish_AdvsCount) {
-            picturePublish_AdvCount_countnews = picturePublish_AdvCount_countnews + 1;
+		if (hasAdRow) {
+            rowCount = rowCount + 1;
 		}
 
-		return picturePublish_AdvCount_countnews;
+		return rowCount;
 
 	}
 

@@ -107,7 +107,7 @@ public class RASMyCollectAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public View getView(final int position_from_listview_renderer,
+	public View getView(final int position,
 			View convertView, ViewGroup parent) {
 
 		if (convertView == null) {
@@ -174,20 +174,20 @@ public class RASMyCollectAdapter extends BaseAdapter {
 
 		RASConstant.finalBitmap.display(
 				holder.listview_local_item_img,
-				collectOneModel.getData().get(position_from_listview_renderer)
+				collectOneModel.getData().get(position)
 						.getItem_small_pic());
 		holder.listview_local_item_title.setText(collectOneModel.getData()
-				.get(position_from_listview_renderer).getPost_title());
+				.get(position).getPost_title());
 		holder.listview_local_item_desc_title.setText(collectOneModel.getData()
-				.get(position_from_listview_renderer).getPost_excerpt());
+				.get(position).getPost_excerpt());
 		holder.listview_local_item_urlLink.setText(collectOneModel.getData()
-				.get(position_from_listview_renderer).getPost_link());
+				.get(position).getPost_link());
 		// 分享用的图片地址
 		holder.listview_local_item_img_url.setText(collectOneModel.getData()
-				.get(position_from_listview_renderer).getItem_small_pic());
+				.get(position).getItem_small_pic());
 		// 文章ID，打开后收藏按钮用它
 		holder.listview_live_item_id.setText(collectOneModel.getData()
-				.get(position_from_listview_renderer).getID());
+				.get(position).getID());
 
 		return convertView;
 
