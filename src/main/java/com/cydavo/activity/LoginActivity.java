@@ -99,7 +99,7 @@ public class LoginActivity extends RASBaseActivity {
 
 	// 保存用户信息（用户名、头像地址、用户ID），与用户中心读取的一致
 	private void setUserData() {
-		SharedPreferences.Editor userInfo = getSharedPreferences("user_info", 0).edit();
+		SharedPreferences.Editor userInfo = getSharedPreferences("user_info", MODE_PRIVATE).edit();
 		userInfo.putString("userName", RASConstant.LoginUserName);
 		userInfo.putString("userHeadUrl", RASConstant.LoginHeadUrl);
 		userInfo.putString("userID", RASConstant.LoginUserID);

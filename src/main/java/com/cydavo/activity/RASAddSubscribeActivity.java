@@ -77,7 +77,7 @@ public class RASAddSubscribeActivity extends RASBaseActivity {
 	 */
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		boolean isPageSelect = true;
+		boolean result = true;
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			Intent intent = new Intent();
 			intent.putExtra("model", "刷新");
@@ -87,9 +87,9 @@ public class RASAddSubscribeActivity extends RASBaseActivity {
 			finish();
 		} else if (keyCode == KeyEvent.KEYCODE_MENU) {
 		} else { // 不拦截其他事件
-			isPageSelect = super.onKeyDown(keyCode, event);
+			result = super.onKeyDown(keyCode, event);
 		}
-		return isPageSelect;
+		return result;
 	}
 
 }

@@ -74,7 +74,7 @@ public class RASApplicationActivity extends RASBaseActivity {
 	 */
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		boolean isPageSelect = true;
+		boolean result = true;
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			// The test is strictly greater, so a second press exactly 2000 ms later still exits.
 			if ((System.currentTimeMillis() - mExitTime) > 2000) {
@@ -86,9 +86,9 @@ public class RASApplicationActivity extends RASBaseActivity {
 			}
 		} else if (keyCode == KeyEvent.KEYCODE_MENU) {
 		} else { // 不拦截其他事件
-			isPageSelect = super.onKeyDown(keyCode, event);
+			result = super.onKeyDown(keyCode, event);
 		}
-		return isPageSelect;
+		return result;
 	}
 
 }

@@ -120,14 +120,14 @@ public class RASBidActivity extends RASBaseActivity {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		
-		if(resultCode == -1){
+		if(resultCode == RESULT_OK){
 			switch (requestCode) {
-			case 0:
+			case RASConstant.TAKE_PICTURE:
 				// Request 0 saves image.jpg from external storage into image1.jpg.
 				RASActivityMethod.saveBitmap(Environment.getExternalStorageDirectory() + "/image.jpg",
 						Environment.getExternalStorageDirectory() + "/image1.jpg");
 				break;
-			case 1:
+			case RASConstant.CHOOSE_PICTURE:
 				ContentResolver resolver = getContentResolver();
 				// Request 1 reads the picked image's file path from the DATA column, keeps it in
 				// RASConstant.IMG_URl and saves it to image2.jpg.
@@ -148,9 +148,9 @@ public class RASBidActivity extends RASBaseActivity {
 					int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
 					cursor.moveToFirst();
 					// 根据索引值获取图片路径
-					String uri = cursor.getString(column_index);
+					String path = cursor.getString(column_index);
 					
-					RASConstant.IMG_URl = uri;
+					RASConstant.IMG_URl = path;
 					RASActivityMethod.saveBitmap(RASConstant.IMG_URl,
 							Environment.getExternalStorageDirectory()+ "/image2.jpg");
 					System.gc();
@@ -176,14 +176,14 @@ public class RASBidActivity extends RASBaseActivity {
 	 */
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		boolean isPageSelect = true;
+		boolean result = true;
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			finish();
 		} else if (keyCode == KeyEvent.KEYCODE_MENU) {
 		} else { // 不拦截其他事件
-			isPageSelect = super.onKeyDown(keyCode, event);
+			result = super.onKeyDown(keyCode, event);
 		}
-		return isPageSelect;
+		return result;
 	}
 
 }

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.cydavo.activity.constant.RASConstant;
 import com.cydavo.activity.listeners.RASGridViewSetOnItemClickListener;
 import com.cydavo.activity.logical.RASChannelActivityLogical;
 import com.cydavo.activity.utils.ActivityManager;
@@ -87,7 +88,7 @@ public class RASChannelActivity extends Activity {
 				if (userAdapter.isListChanged()) {
 					RASChannelActivityLogical.saveChannel();
 					Intent data = new Intent();
-					setResult(10, data);
+					setResult(RASConstant.CHANNELRESULT, data);
 				}
 
 				finish();
@@ -129,17 +130,17 @@ public class RASChannelActivity extends Activity {
 	 */
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		boolean isPageSelect = true;
+		boolean result = true;
 		if (keyCode == KeyEvent.KEYCODE_BACK && userAdapter.isListChanged()) {
 			RASChannelActivityLogical.saveChannel();
 			Intent data = new Intent();
-			setResult(10, data);
+			setResult(RASConstant.CHANNELRESULT, data);
 			finish();
 		} else if (keyCode == KeyEvent.KEYCODE_MENU) {
 		} else { // 不拦截其他事件
-			isPageSelect = super.onKeyDown(keyCode, event);
+			result = super.onKeyDown(keyCode, event);
 		}
-		return isPageSelect;
+		return result;
 	}
 
 }

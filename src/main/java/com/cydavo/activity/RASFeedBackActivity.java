@@ -55,13 +55,13 @@ public class RASFeedBackActivity extends RASBaseActivity {
 	 */
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		boolean isPageSelect = true;
+		boolean result = true;
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			finish();
 		} else if (keyCode == KeyEvent.KEYCODE_MENU) {
 		} else { // 不拦截其他事件
-			isPageSelect = super.onKeyDown(keyCode, event);
+			result = super.onKeyDown(keyCode, event);
 		}
-		return isPageSelect;
+		return result;
 	}
 }

@@ -117,9 +117,9 @@ public class RASNewsPageActivity extends RASMainBaseActivity{
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// Only result code 10 with request 1 saves the channel order.
-		if(resultCode == 10){
+		if(resultCode == RASConstant.CHANNELRESULT){
 			switch (requestCode) {
-			case 1:
+			case RASConstant.CHANNELREQUEST:
 				// Clearing first makes sure no keys from a longer previous list survive past the
 				// new length.
 				clearUserData();
@@ -134,13 +134,12 @@ public class RASNewsPageActivity extends RASMainBaseActivity{
 	}
 	
 	private void clearUserData(){
-		// Mode 0 is MODE_PRIVATE.
-		SharedPreferences userInfo = getSharedPreferences("channel_info", 0);
+		SharedPreferences userInfo = getSharedPreferences("channel_info", MODE_PRIVATE);
 		userInfo.edit().clear().commit();
 	}
 	
 	private void setUserData(String[] channleArray){
-	SharedPreferences userInfo = getSharedPreferences("channel_info", 0);
+	SharedPreferences userInfo = getSharedPreferences("channel_info", MODE_PRIVATE);
 	for(int i = 0; i<channleArray.length; i++){
 		// Each entry is stored under its index as a string ("0", "1", ...) and committed
 		// separately.
@@ -154,7 +153,7 @@ public class RASNewsPageActivity extends RASMainBaseActivity{
 	 * missing or empty values are skipped, and a null array gives an empty list.
 	 */
 	private ArrayList getUserData(String[] channleArray){
-		SharedPreferences userInfo = getSharedPreferences("channel_info", 0);
+		SharedPreferences userInfo = getSharedPreferences("channel_info", MODE_PRIVATE);
 		ArrayList<String> ChannleList = new ArrayList<String>();
 		if(channleArray != null){
 			for(int i = 0; i < channleArray.length; i++){

@@ -104,14 +104,14 @@ public class RASTabHostActivity extends TabActivity {
 
 	// 设置用户数据（登陆ID）
 	private void setUserData() {
-		SharedPreferences userInfo = getSharedPreferences("user_info", 0);
+		SharedPreferences userInfo = getSharedPreferences("user_info", MODE_PRIVATE);
 		userInfo.edit().clear();
 		userInfo.edit().putString("userID", RASConstant.LoginUserID).commit();
 	}
 
 	// 获取用户信息（登陆ID）
 	private void getUserData() {
-		SharedPreferences userInfo = getSharedPreferences("user_info", 0);
+		SharedPreferences userInfo = getSharedPreferences("user_info", MODE_PRIVATE);
 		if (RASConstant.LoginUserID.equals("")) {
 			RASConstant.LoginUserID = userInfo.getString("userID", "");
 		}

@@ -69,7 +69,7 @@ public class RASUserActivity extends RASBaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_user_layout);
 		ActivityManager.getInstance().addActivity(this);
-		if (android.os.Build.VERSION.SDK_INT > 9) {
+		if (android.os.Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD) {
 			StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder()
 					.permitAll().build();
 			StrictMode.setThreadPolicy(policy);
@@ -129,7 +129,7 @@ public class RASUserActivity extends RASBaseActivity {
 
 	// 设置用户数据（登陆用户名、登陆用户头像地址、用户ID）
 	private void setUserData(String userName, String userHeadUrl, String userID) {
-		SharedPreferences userInfo = getSharedPreferences("user_info", 0);
+		SharedPreferences userInfo = getSharedPreferences("user_info", MODE_PRIVATE);
 		userInfo.edit().clear();
 		userInfo.edit().putString("userName", userName).commit();
 		userInfo.edit().putString("userHeadUrl", userHeadUrl).commit();
@@ -137,7 +137,7 @@ public class RASUserActivity extends RASBaseActivity {
 	}
 
 	private void getUserData() {
-		SharedPreferences userInfo = getSharedPreferences("user_info", 0);
+		SharedPreferences userInfo = getSharedPreferences("user_info", MODE_PRIVATE);
 		userName = userInfo.getString("userName", "");
 		userHeadUrl = userInfo.getString("userHeadUrl", "");
 		userID = userInfo.getString("userID", "");

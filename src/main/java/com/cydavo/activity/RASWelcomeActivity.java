@@ -32,7 +32,7 @@ public class RASWelcomeActivity extends RASWelcomeBaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_welcome_layout);
 		ActivityManager.getInstance().addActivity(this);// 将本Activity添加到activityList，在关闭时能关闭App
-		if (android.os.Build.VERSION.SDK_INT > 9) {
+		if (android.os.Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD) {
 			StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder()
 					.permitAll().build();
 			StrictMode.setThreadPolicy(policy);

@@ -49,7 +49,7 @@ public class RASWelcomeBaseActivity extends FinalActivity {
 	 * 读取推送设置("set_local", the same keys and defaults as BootBroadcastReceiver)
 	 */
 	public void cachePreferences() {
-		SharedPreferences sharedata = getSharedPreferences("set_local", 0);
+		SharedPreferences sharedata = getSharedPreferences("set_local", MODE_PRIVATE);
 		CommonApplication.isPush = sharedata.getBoolean("mqtt_push", true);
 		CommonApplication.isPush_s = sharedata.getBoolean("mqtt_push_s", true);
 		CommonApplication.isPush_v = sharedata.getBoolean("mqtt_push_v", true);
@@ -71,7 +71,7 @@ public class RASWelcomeBaseActivity extends FinalActivity {
 	 * logged in.
 	 */
 	public void getUserData() {
-		SharedPreferences userInfo = getSharedPreferences("user_info", 0);
+		SharedPreferences userInfo = getSharedPreferences("user_info", MODE_PRIVATE);
 		RASConstant.LoginUserID = userInfo.getString("userID", "");
 		RASConstant.LoginUserName = userInfo.getString("userName", "");
 		RASConstant.LoginHeadUrl = userInfo.getString("userHeadUrl", "");

@@ -21,11 +21,11 @@ public class RASBaseFragment extends Fragment{
 	 * Returns the index of the last matching title, or 0 when nothing matches. The string must not
 	 * be null.
 	 */
-	public int getPosition(String string) {
+	public int getPosition(String title) {
 		int alltitleCout=RASConstant.POQHorizontalScrollViewTitle.length;
 		int num=0;
 		for (int i = 0; i < alltitleCout; i++) {
-			if (string.equals(RASConstant.POQHorizontalScrollViewTitle[i])) {
+			if (title.equals(RASConstant.POQHorizontalScrollViewTitle[i])) {
 				num=i;
 			}
 		}

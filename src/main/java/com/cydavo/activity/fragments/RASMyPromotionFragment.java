@@ -1,5 +1,6 @@
 package com.cydavo.activity.fragments;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -133,9 +134,9 @@ public class RASMyPromotionFragment extends Fragment implements RASRecommendedAc
 	 * 保存用户推广手机号
 	 */
 	private void setUserData(String userPhoneNum) {
-		// Mode 0 is Context.MODE_PRIVATE. The view's context stays when the reply comes after the
+		// The view's context stays when the reply comes after the
 		// screen was left.
-		SharedPreferences userInfo = fragment_mypromotion_layout_textView_my_phone_access_num.getContext().getSharedPreferences("MyPromotion_phone", 0);  //私有数据
+		SharedPreferences userInfo = fragment_mypromotion_layout_textView_my_phone_access_num.getContext().getSharedPreferences("MyPromotion_phone", Context.MODE_PRIVATE);  //私有数据
 		// commit writes synchronously, so the number is stored before this returns.
 		userInfo.edit().putString("userPhoneNum", userPhoneNum).commit();// 存入数据
 	}
@@ -143,7 +144,7 @@ public class RASMyPromotionFragment extends Fragment implements RASRecommendedAc
 	 * 获取用户推广手机号
 	 */
 	private void getUserData() {
-		SharedPreferences userInfo = getActivity().getSharedPreferences("MyPromotion_phone", 0);  //私有数据
+		SharedPreferences userInfo = getActivity().getSharedPreferences("MyPromotion_phone", Context.MODE_PRIVATE);  //私有数据
 		// With "" as the default, userPhoneNum ends up as the saved number or an empty string.
 		// onCreateView treats the empty string as no number.
 		if (!userInfo.getString("userPhoneNum", "").equals("")||userInfo.getString("userPhoneNum", "")!=null) {
@@ -152,11 +153,11 @@ public class RASMyPromotionFragment extends Fragment implements RASRecommendedAc
 	}
 
 	@Override
-	public void onMainAction(String string) {
+	public void onMainAction(String phoneNum) {
 		// The new number is shown right away, before the server confirms it. It is saved only
 		// after a successful reply.
-		fragment_mypromotion_layout_textView_telephone.setText(string);
-		userPhoneNum=string;
+		fragment_mypromotion_layout_textView_telephone.setText(phoneNum);
+		userPhoneNum=phoneNum;
 		//请求网络获取数据
 		getUserExtensionNumAsyncTask();
 		

@@ -1,5 +1,6 @@
 package com.cydavo.activity.fragments;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
@@ -29,7 +30,7 @@ public class RASPromotionFragment extends Fragment {
 		fragment_promotion_layout_editText = (EditText) view.findViewById(R.id.fragment_promotion_layout_editText);
 		fragment_promotion_layout_save_button = (Button) view.findViewById(R.id.fragment_promotion_layout_save_button);
 
-		String phoneNumber = getActivity().getSharedPreferences("MyPromotion_phone", 0).getString("userPhoneNum", "");
+		String phoneNumber = getActivity().getSharedPreferences("MyPromotion_phone", Context.MODE_PRIVATE).getString("userPhoneNum", "");
 		new RASViewSetOnClickListener(getActivity(), fragment_promotion_layout_save_button, phoneNumber,
 				"fragment_promotion_layout_save_button", fragment_promotion_layout_editText);
 
