@@ -36,7 +36,7 @@ public class RASImageUtil {
 	 */
 	public static String getWelcomeImgSharedPreferences(Context con, String key) {
 		context = con.getApplicationContext();
-		SharedPreferences welcomeImg = context.getSharedPreferences(WELCOME_IMG, 0);
+		SharedPreferences welcomeImg = context.getSharedPreferences(WELCOME_IMG, Context.MODE_PRIVATE);
 		return welcomeImg.getString(key, "");
 	}
 
@@ -46,7 +46,7 @@ public class RASImageUtil {
 	 * @param value
 	 */
 	public static void setWelcomeImgSharedPreferences(String key, String value) {
-		SharedPreferences welcomeImg = context.getSharedPreferences(WELCOME_IMG, 0);
+		SharedPreferences welcomeImg = context.getSharedPreferences(WELCOME_IMG, Context.MODE_PRIVATE);
 		welcomeImg.edit().putString(key, value).commit();
 	}
 

@@ -19,14 +19,14 @@ public class RASHScrollViewSetOnItemClickListener implements View.OnClickListene
 	private LinearLayout horizontalScrollView_item_LinearLayout;
 	private TextView horizontalScrollView_item_TextView;
 	private LinearLayout.LayoutParams params;
-	private int few=0;
+	private int index=0;
 	
-	public RASHScrollViewSetOnItemClickListener(LinearLayout horizontalScrollView_item_LinearLayout, ViewPager viewPager, TextView horizontalScrollView_item_TextView, int few, LinearLayout.LayoutParams params)
+	public RASHScrollViewSetOnItemClickListener(LinearLayout horizontalScrollView_item_LinearLayout, ViewPager viewPager, TextView horizontalScrollView_item_TextView, int index, LinearLayout.LayoutParams params)
 	{
 		this.horizontalScrollView_item_LinearLayout=horizontalScrollView_item_LinearLayout;
 		this.viewPager=viewPager;
 		this.horizontalScrollView_item_TextView=horizontalScrollView_item_TextView;
-		this.few=few;
+		this.index=index;
 		this.params=params;
 		// The listener registers itself, so constructing it is enough to wire up the click.
 		horizontalScrollView_item_TextView.setOnClickListener(this);
@@ -40,16 +40,16 @@ public class RASHScrollViewSetOnItemClickListener implements View.OnClickListene
 			// pager page, so tab order must match page order.
 			for(int i=0;i<horizontalScrollView_item_LinearLayout.getChildCount();i++)
 			{
-				TextView localView=(TextView )horizontalScrollView_item_LinearLayout.getChildAt(i);
-				if (localView != view)
+				TextView tabView=(TextView )horizontalScrollView_item_LinearLayout.getChildAt(i);
+				if (tabView != view)
 					{
-						localView.setSelected(false);
-						localView.setTextSize(18);
+						tabView.setSelected(false);
+						tabView.setTextSize(18);
 					}
 					else
 					{
-						localView.setSelected(true);
-						localView.setTextSize(18);
+						tabView.setSelected(true);
+						tabView.setTextSize(18);
 						viewPager.setCurrentItem(i);
 					}
 				}

@@ -208,15 +208,15 @@ public class RASListViewSetOnItemClickListener implements AdapterView.OnItemClic
 			TextView title=(TextView)view.findViewById(R.id.listview_special_topics_layout_title);
 			TextView desctitle=(TextView)view.findViewById(R.id.listview_special_topics_layout_desc_content);
 			// Despite its id, this view supplies the page URL that is both shared and opened.
-			TextView img_url=(TextView)view.findViewById(R.id.listview_special_topics_item_line);
+			TextView link=(TextView)view.findViewById(R.id.listview_special_topics_item_line);
 			
 			RASConstant.ShareTitleString = title.getText().toString();
 			RASConstant.ShareContent = desctitle.getText().toString();
-			RASConstant.ShareLinkUrl = img_url.getText().toString().replaceAll("api", "m");
+			RASConstant.ShareLinkUrl = link.getText().toString().replaceAll("api", "m");
 			RASConstant.ShareImageUrl ="";
-			RASConstant.LoginNewsID = (String) img_url.getTag();
+			RASConstant.LoginNewsID = (String) link.getTag();
 						
-		    RASActivityMethod.startActivityIntent(context,RASSubscribeWebViewActivity.class,img_url.getText().toString(),context.getText(R.string.app_name).toString());   
+		    RASActivityMethod.startActivityIntent(context,RASSubscribeWebViewActivity.class,link.getText().toString(),context.getText(R.string.app_name).toString());   
 
 		}
 		//首页
@@ -273,7 +273,7 @@ public class RASListViewSetOnItemClickListener implements AdapterView.OnItemClic
 					RASConstant.ShareLinkUrl = "http://share.example/zhibo/zhibo.aspx?category="+listview_live_item_id.getText();
 					RASActivityMethod.startActivityIntent(context,LiveDetail.class, listview_live_item_id.getText().toString());
 				}
-				else if(listview_local_pic_item_imageView.getVisibility()==0||listview_pic_item_left.getVisibility()==0)
+				else if(listview_local_pic_item_imageView.getVisibility()==View.VISIBLE||listview_pic_item_left.getVisibility()==View.VISIBLE)
 				{
 					
 					// This branch is reached when either picture view is VISIBLE (value 0). The

@@ -57,7 +57,7 @@ public class RASViewSetOnClickListener implements View.OnClickListener {
 	 * Subscribed state of one list item. It flips on every click, so the icon and the stored
 	 * subscription keep alternating.
 	 */
-	private Boolean anbotton = false;
+	private Boolean subscribed = false;
 	private String subscribeName;
 	private String viewMessage;
 	private String subscribeID;
@@ -84,11 +84,11 @@ public class RASViewSetOnClickListener implements View.OnClickListener {
 	private String wapTypeValue;
 
 	public RASViewSetOnClickListener(Context context,
-			ImageView addSusubscribeActivity_ImageView, String string,
+			ImageView addSusubscribeActivity_ImageView, String viewMessage,
 			String urlString, String wapTypeValue, String titleName) {
 		this.context = context;
 		this.addSusubscribeActivity_ImageView = addSusubscribeActivity_ImageView;
-		this.viewMessage = string;
+		this.viewMessage = viewMessage;
 		this.urlString = urlString;
 		this.wapTypeValue = wapTypeValue;
 		this.titleName = titleName;
@@ -96,11 +96,11 @@ public class RASViewSetOnClickListener implements View.OnClickListener {
 	}
 
 	public RASViewSetOnClickListener(Context context, WebView webView,
-			ImageView addSusubscribeActivity_ImageView, String string) {
+			ImageView addSusubscribeActivity_ImageView, String viewMessage) {
 		this.context = context;
 		this.webView = webView;
 		this.addSusubscribeActivity_ImageView = addSusubscribeActivity_ImageView;
-		this.viewMessage = string;
+		this.viewMessage = viewMessage;
 		this.addSusubscribeActivity_ImageView.setOnClickListener(this);
 	}
 
@@ -112,58 +112,58 @@ public class RASViewSetOnClickListener implements View.OnClickListener {
 
 	public RASViewSetOnClickListener(Context context, Button webVeiw_back_bt,
 			Button webVeiw_next_bt, Button webVeiw_refresh_bt, WebView webview,
-			String string) {
+			String viewMessage) {
 		this.context = context;
 		this.webView_back_bt = webVeiw_back_bt;
 		this.webView = webview;
 		this.webView_next_bt = webVeiw_next_bt;
 		this.webView_refresh_bt = webVeiw_refresh_bt;
-		this.viewMessage = string;
+		this.viewMessage = viewMessage;
 		this.webView_back_bt.setOnClickListener(this);
 		this.webView_next_bt.setOnClickListener(this);
 		this.webView_refresh_bt.setOnClickListener(this);
 	}
 
 	public RASViewSetOnClickListener(Context context, Button bt,
-			EditText phoneNum, EditText verificationNum, String string) {
+			EditText phoneNum, EditText verificationNum, String viewMessage) {
 		this.context = context;
 		this.button = bt;
 		this.phoneNum = phoneNum;
 		this.verificationNum = verificationNum;
-		this.viewMessage = string;
+		this.viewMessage = viewMessage;
 		this.button.setOnClickListener(this);
 	}
 
 	public RASViewSetOnClickListener(Context context, Button bt,
-			EditText phoneNum, String string) {
+			EditText phoneNum, String viewMessage) {
 		this.context = context;
 		this.button = bt;
 		this.phoneNum = phoneNum;
-		this.viewMessage = string;
+		this.viewMessage = viewMessage;
 		this.button.setOnClickListener(this);
 	}
 
-	public RASViewSetOnClickListener(Context context, Button bt, String string) {
+	public RASViewSetOnClickListener(Context context, Button bt, String viewMessage) {
 		this.context = context;
 		this.button = bt;
-		this.viewMessage = string;
+		this.viewMessage = viewMessage;
 		this.button.setOnClickListener(this);
 	}
 
-	public RASViewSetOnClickListener(Context context, Button bt, String string,
+	public RASViewSetOnClickListener(Context context, Button bt, String viewMessage,
 			View view) {
 		this.context = context;
 		this.button = bt;
-		this.viewMessage = string;
+		this.viewMessage = viewMessage;
 		this.view = view;
 		this.button.setOnClickListener(this);
 	}
 
-	public RASViewSetOnClickListener(Context context, Button bt, String string,
+	public RASViewSetOnClickListener(Context context, Button bt, String viewMessage,
 			PopupWindow popu, View view) {
 		this.context = context;
 		this.button = bt;
-		this.viewMessage = string;
+		this.viewMessage = viewMessage;
 		this.view = view;
 		this.popu = popu;
 		// Also published to RASConstant.popuwindows, so listeners built with the QDMBidPopupwindow
@@ -172,12 +172,12 @@ public class RASViewSetOnClickListener implements View.OnClickListener {
 		this.button.setOnClickListener(this);
 	}
 
-	public RASViewSetOnClickListener(Context context, Button bt, String string,
+	public RASViewSetOnClickListener(Context context, Button bt, String viewMessage,
 			EditText editContent, EditText editTel,
 			EditText activity_baoliao_contact_name) {
 		this.context = context;
 		this.button = bt;
-		this.viewMessage = string;
+		this.viewMessage = viewMessage;
 		this.editContent = editContent;
 		this.editTel = editTel;
 		this.activity_baoliao_contact_name = activity_baoliao_contact_name;
@@ -213,55 +213,55 @@ public class RASViewSetOnClickListener implements View.OnClickListener {
 	}
 
 	public RASViewSetOnClickListener(Context context, Button bt,
-			String phoneNumber, String title,
+			String phoneNumber, String viewMessage,
 			EditText fragment_promotion_layout_editText) {
 		this.context = context;
 		this.button = bt;
-		this.viewMessage = title;
+		this.viewMessage = viewMessage;
 		this.phoneNumber = phoneNumber;
 		this.phoneNum = fragment_promotion_layout_editText;
 		this.button.setOnClickListener(this);
 	}
 
 	public RASViewSetOnClickListener(Context context,
-			ImageView addSusubscribeActivity_ImageView, String string) {
+			ImageView addSusubscribeActivity_ImageView, String viewMessage) {
 		this.context = context;
 		this.addSusubscribeActivity_ImageView = addSusubscribeActivity_ImageView;
-		this.viewMessage = string;
+		this.viewMessage = viewMessage;
 		this.addSusubscribeActivity_ImageView.setOnClickListener(this);
 	}
 
 	/**
-	 * anbotton is the starting state. true means already subscribed, so the first click
+	 * subscribed is the starting state. true means already subscribed, so the first click
 	 * unsubscribes.
 	 */
 	public RASViewSetOnClickListener(Context context,
 			ImageView addSusubscribeItem_ImageView, String subscribeName,
-			String subscribeID, String name, Boolean anbotton) {
+			String subscribeID, String viewMessage, Boolean subscribed) {
 		this.context = context;
 		this.addSusubscribeActivity_ImageView = addSusubscribeItem_ImageView;
 		this.subscribeName = subscribeName;
 		this.subscribeID = subscribeID;
-		this.viewMessage = name;
+		this.viewMessage = viewMessage;
 		this.addSusubscribeActivity_ImageView.setOnClickListener(this);
-		this.anbotton = anbotton;
+		this.subscribed = subscribed;
 	}
 
 	public RASViewSetOnClickListener(Context context,
-			ImageView addSusubscribeActivity_ImageView, String string,
+			ImageView addSusubscribeActivity_ImageView, String viewMessage,
 			String urlString) {
 		this.context = context;
 		this.addSusubscribeActivity_ImageView = addSusubscribeActivity_ImageView;
-		this.viewMessage = string;
+		this.viewMessage = viewMessage;
 		this.urlString = urlString;
 		this.addSusubscribeActivity_ImageView.setOnClickListener(this);
 	}
 
 	public RASViewSetOnClickListener(Context context,
-			RelativeLayout RelativeLayout, String string) {
+			RelativeLayout RelativeLayout, String viewMessage) {
 		this.context = context;
 		this.RelativeLayout = RelativeLayout;
-		this.viewMessage = string;
+		this.viewMessage = viewMessage;
 		this.RelativeLayout.setOnClickListener(this);
 	}
 
@@ -294,14 +294,14 @@ public class RASViewSetOnClickListener implements View.OnClickListener {
 		}
 		if (viewMessage == "activity_main_layout_imageView_more") {
 			RASActivityMethod.doActivityResult(context,
-					RASChannelActivity.class, 1);
+					RASChannelActivity.class, RASConstant.CHANNELREQUEST);
 		}
 		if (viewMessage == "listview_addsubscription_item_head_img") {
 
 			// Marks the subscription list as changed.
 			RASConstant.POQDSUBCHANGE = "1";
 
-			if (anbotton) {
+			if (subscribed) {
 				this.addSusubscribeActivity_ImageView
 						.setBackgroundResource(R.drawable.listview_addsubscription_item_addsubscriptionimg);
 				RASPreferencesMethod.clearUserData(context, subscribeName);
@@ -313,15 +313,15 @@ public class RASViewSetOnClickListener implements View.OnClickListener {
 						RASConstant.SUBIDLIST.remove(i);
 					}
 				}
-				anbotton = false;
-			} else if (!anbotton) {
+				subscribed = false;
+			} else if (!subscribed) {
 				this.addSusubscribeActivity_ImageView
 						.setBackgroundResource(R.drawable.listview_addsubscription_item_cancelsubscriptionimg);
 				RASPreferencesMethod.setUserData(context, subscribeName);
 				// add does not check for an existing entry. The same ID can appear twice if it is
 				// already in SUBIDLIST.
 				RASConstant.SUBIDLIST.add(subscribeID);
-				anbotton = true;
+				subscribed = true;
 			}
 
 		}
@@ -425,7 +425,7 @@ public class RASViewSetOnClickListener implements View.OnClickListener {
 				RASConstant.popuwindows.dismiss();
 				Intent openAlbumIntent = new Intent(Intent.ACTION_GET_CONTENT);
 				openAlbumIntent.setType("image/*");
-				((Activity) context).startActivityForResult(openAlbumIntent, 1);
+				((Activity) context).startActivityForResult(openAlbumIntent, RASConstant.CHOOSE_PICTURE);
 			}
 		}
 		if (viewMessage == "fragment_mypromotion_layout_textView_edit_telephone_button") {
@@ -443,7 +443,7 @@ public class RASViewSetOnClickListener implements View.OnClickListener {
 				Uri imageUri = Uri.fromFile(new File(Environment
 						.getExternalStorageDirectory(), "image.jpg"));
 				openCameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
-				((Activity) context).startActivityForResult(openCameraIntent, 0);
+				((Activity) context).startActivityForResult(openCameraIntent, RASConstant.TAKE_PICTURE);
 			}
 
 		}
@@ -578,21 +578,19 @@ public class RASViewSetOnClickListener implements View.OnClickListener {
 	}
 
 	/**
-	 * Mode 0 is private to the app. commit() writes synchronously on the calling thread.
+	 * commit() writes synchronously on the calling thread.
 	 */
 	public void setUserData(String userID, Context context) {
 		SharedPreferences userInfo = context.getSharedPreferences(
-				"user_info_webview", 0);
+				"user_info_webview", Context.MODE_PRIVATE);
 		userInfo.edit().putString("userID", userID).commit();
 	}
 
 	public String getUserData(Context context) {
-		String userID = null;
 		SharedPreferences userInfo = context.getSharedPreferences(
-				"user_info_webview", 0);
+				"user_info_webview", Context.MODE_PRIVATE);
 		// Returns "" when nothing is stored, never null.
-		userID = userInfo.getString("userID", "");
-		return userID;
+		return userInfo.getString("userID", "");
 
 	}
 

@@ -40,8 +40,8 @@ public class RASChannelActivityLogical {
 			RASConstant.POQDOtherChanelLists.add(otherAdapter.getItem(i).getName());
 		}
 		// Cleared first, so no title of a longer earlier list is left behind.
-		SharedPreferences userInfo = context.getSharedPreferences("channel_info", 0);
-		SharedPreferences.Editor editor = userInfo.edit().clear();
+		SharedPreferences channelInfo = context.getSharedPreferences("channel_info", Context.MODE_PRIVATE);
+		SharedPreferences.Editor editor = channelInfo.edit().clear();
 		for (int i = 0; i < count; i++) {
 			editor.putString(String.valueOf(i), RASConstant.POQHorizontalScrollViewTitle[i]);
 		}

@@ -126,25 +126,25 @@ public class RASRefreshListAsyLogical {
 	 */
 	public static void DispalySubscribeListView(final RASLiveTVListAdpater mAdapter,
 			final WalkCloudsRefreshListView RefreshListView, Context mContext, 
-			final RASListLiveTVModel mRefreshPicsInterfaceModel, RelativeLayout fragment_local_layout_default_process) {
+			final RASListLiveTVModel liveTVModel, RelativeLayout fragment_local_layout_default_process) {
 		
 		// Uses the same replace-or-append rule as the DispalyListView overloads, and re-attaches
 		// the adapter after a refresh.
-		if(mRefreshPicsInterfaceModel != null && !RASConstant.AsyncTaskRefresh){
+		if(liveTVModel != null && !RASConstant.AsyncTaskRefresh){
 			
 			mAdapter.getPOQDMyCollectOneLayerModel().getData().clear();
-			mAdapter.getPOQDMyCollectOneLayerModel().getData().addAll(mRefreshPicsInterfaceModel.getData());
+			mAdapter.getPOQDMyCollectOneLayerModel().getData().addAll(liveTVModel.getData());
 			mAdapter.notifyDataSetChanged();
 			RefreshListView.setAdapter(mAdapter);
 			RefreshListView.onRefreshComplete();
 			RASConstant.AsyncTaskRefresh = false;
 		}
-		else if(mRefreshPicsInterfaceModel != null && RASConstant.AsyncTaskRefresh){
+		else if(liveTVModel != null && RASConstant.AsyncTaskRefresh){
 			
 			// An exception while appending is swallowed. The list then keeps the rows it had, and
 			// the notify and indicator close below still run.
 			try {
-				mAdapter.getPOQDMyCollectOneLayerModel().getData().addAll(mRefreshPicsInterfaceModel.getData());
+				mAdapter.getPOQDMyCollectOneLayerModel().getData().addAll(liveTVModel.getData());
 			} catch (Exception e) {
 				
 			}
@@ -166,21 +166,21 @@ public class RASRefreshListAsyLogical {
 	 */
 	public static void DispalySubscribeListView(final RASOnDemandTVAdapter mAdapter,
 			final WalkCloudsRefreshListView RefreshListView, Context mContext, 
-			final RASListOnDemandTVModel mRefreshPicsInterfaceModel, RelativeLayout fragment_local_layout_default_process) {
+			final RASListOnDemandTVModel onDemandTVModel, RelativeLayout fragment_local_layout_default_process) {
 		
-		if(mRefreshPicsInterfaceModel != null && !RASConstant.AsyncTaskRefresh){
+		if(onDemandTVModel != null && !RASConstant.AsyncTaskRefresh){
 			
 			mAdapter.getPOQDMyCollectOneLayerModel().getData().clear();
-			mAdapter.getPOQDMyCollectOneLayerModel().getData().addAll(mRefreshPicsInterfaceModel.getData());
+			mAdapter.getPOQDMyCollectOneLayerModel().getData().addAll(onDemandTVModel.getData());
 			mAdapter.notifyDataSetChanged();
 			RefreshListView.setAdapter(mAdapter);
 			RefreshListView.onRefreshComplete();
 			RASConstant.AsyncTaskRefresh = false;
 		}
-		else if(mRefreshPicsInterfaceModel != null && RASConstant.AsyncTaskRefresh){
+		else if(onDemandTVModel != null && RASConstant.AsyncTaskRefresh){
 			
 			try {
-				mAdapter.getPOQDMyCollectOneLayerModel().getData().addAll(mRefreshPicsInterfaceModel.getData());
+				mAdapter.getPOQDMyCollectOneLayerModel().getData().addAll(onDemandTVModel.getData());
 			} catch (Exception e) {
 				
 			}
@@ -201,23 +201,23 @@ public class RASRefreshListAsyLogical {
 	 */
 	public static void DispalySubscribeListView(final RASSubscribeListAdapter mAdapter,
 			final WalkCloudsRefreshListView RefreshListView, Context mContext, 
-			final RASSubscribeOneLayerModel mRefreshPicsInterfaceModel, RelativeLayout fragment_local_layout_default_process) {
+			final RASSubscribeOneLayerModel subscribeOneLayerModel, RelativeLayout fragment_local_layout_default_process) {
 		
-		if(mRefreshPicsInterfaceModel != null && !RASConstant.AsyncTaskRefresh){
+		if(subscribeOneLayerModel != null && !RASConstant.AsyncTaskRefresh){
 			
 			// This adapter holds its rows in getList() rather than getData(), and so does the
 			// add-subscribe adapter.
 			mAdapter.getPOQDSubscribeListModel().getList().clear();
-			mAdapter.getPOQDSubscribeListModel().getList().addAll(mRefreshPicsInterfaceModel.getList());
+			mAdapter.getPOQDSubscribeListModel().getList().addAll(subscribeOneLayerModel.getList());
 			mAdapter.notifyDataSetChanged();
 			RefreshListView.setAdapter(mAdapter);
 			RefreshListView.onRefreshComplete();
 			RASConstant.AsyncTaskRefresh = false;
 		}
-		else if(mRefreshPicsInterfaceModel != null && RASConstant.AsyncTaskRefresh){
+		else if(subscribeOneLayerModel != null && RASConstant.AsyncTaskRefresh){
 			
 			try {
-				mAdapter.getPOQDSubscribeListModel().getList().addAll(mRefreshPicsInterfaceModel.getList());
+				mAdapter.getPOQDSubscribeListModel().getList().addAll(subscribeOneLayerModel.getList());
 			} catch (Exception e) {
 				
 			}
@@ -238,19 +238,19 @@ public class RASRefreshListAsyLogical {
 	 */
 	public static void DispalyListView(final RASMyCollectAdapter mAdapter,
 			final WalkCloudsRefreshListView RefreshListView, Context mContext,  
-			final RASMyCollectOneModel mRefreshPicsInterfaceModel, RelativeLayout fragment_local_layout_default_process) {
+			final RASMyCollectOneModel myCollectOneModel, RelativeLayout fragment_local_layout_default_process) {
 		
-		if(mRefreshPicsInterfaceModel != null && !RASConstant.AsyncTaskRefresh){
+		if(myCollectOneModel != null && !RASConstant.AsyncTaskRefresh){
 			
 			mAdapter.getPOQDMyCollectOneLayerModel().getData().clear();
-			mAdapter.getPOQDMyCollectOneLayerModel().getData().addAll(mRefreshPicsInterfaceModel.getData());
+			mAdapter.getPOQDMyCollectOneLayerModel().getData().addAll(myCollectOneModel.getData());
 			mAdapter.notifyDataSetChanged();
 			RefreshListView.onRefreshComplete();
 			RASConstant.AsyncTaskRefresh = false;
 		}
-		else if(mRefreshPicsInterfaceModel != null && RASConstant.AsyncTaskRefresh){
+		else if(myCollectOneModel != null && RASConstant.AsyncTaskRefresh){
 			
-			mAdapter.getPOQDMyCollectOneLayerModel().getData().addAll(mRefreshPicsInterfaceModel.getData());
+			mAdapter.getPOQDMyCollectOneLayerModel().getData().addAll(myCollectOneModel.getData());
 			mAdapter.notifyDataSetChanged();
 			RefreshListView.onRefreshComplete();
 			RASConstant.AsyncTaskRefresh = false;
@@ -420,19 +420,19 @@ public class RASRefreshListAsyLogical {
 	 */
 	public static void DispalyListView(final RASEventsListAdapter mAdapter,
 			final WalkCloudsRefreshListView RefreshListView, Context mContext,  
-			final RASCommentOneModel informationOneModel, RelativeLayout fragment_local_layout_default_process) {
+			final RASCommentOneModel commentOneModel, RelativeLayout fragment_local_layout_default_process) {
 		
-		if(informationOneModel != null && !RASConstant.AsyncTaskRefresh){
+		if(commentOneModel != null && !RASConstant.AsyncTaskRefresh){
 			
 			mAdapter.getPOQDCommentOneLayerModel().getData().clear();
-			mAdapter.getPOQDCommentOneLayerModel().getData().addAll(informationOneModel.getData());
+			mAdapter.getPOQDCommentOneLayerModel().getData().addAll(commentOneModel.getData());
 			mAdapter.notifyDataSetChanged();
 			RefreshListView.onRefreshComplete();
 			RASConstant.AsyncTaskRefresh = false;
 		}
-		else if(informationOneModel != null && RASConstant.AsyncTaskRefresh){
+		else if(commentOneModel != null && RASConstant.AsyncTaskRefresh){
 			
-			mAdapter.getPOQDCommentOneLayerModel().getData().addAll(informationOneModel.getData());
+			mAdapter.getPOQDCommentOneLayerModel().getData().addAll(commentOneModel.getData());
 
 			mAdapter.notifyDataSetChanged();
 			RefreshListView.onRefreshComplete();

@@ -67,7 +67,7 @@ public class MQTTService extends Service implements MqttCallback {
 
 	// 推送注册的惟一标识：第一次生成后保存在配置中
 	private String getDeviceToken() {
-		SharedPreferences sharedata = getSharedPreferences("set_local", 0);
+		SharedPreferences sharedata = getSharedPreferences("set_local", MODE_PRIVATE);
 		String deviceId = sharedata.getString("device_id", "");
 		if (deviceId.equals("")) {
 			deviceId = UUID.randomUUID().toString().replace("-", "");

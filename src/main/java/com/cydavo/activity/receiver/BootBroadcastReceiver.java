@@ -21,7 +21,7 @@ public class BootBroadcastReceiver extends BroadcastReceiver {
    @Override
      public void onReceive(Context context, Intent intent) {
           if (intent.getAction().equals(ACTION)) {
-            SharedPreferences  sharedata = context.getSharedPreferences("set_local", 0);
+            SharedPreferences  sharedata = context.getSharedPreferences("set_local", Context.MODE_PRIVATE);
             if(sharedata.getBoolean("statusbar_icon_show", false)){
             	showIcon(context);
              }

@@ -116,7 +116,7 @@ public class UpdateService extends Service {
 			handler.obtainMessage(22, status).sendToTarget();
 		} else {
 
-			SharedPreferences sharedata = getSharedPreferences("set_local", 0);
+			SharedPreferences sharedata = getSharedPreferences("set_local", MODE_PRIVATE);
 
 			SharedPreferences.Editor editor = sharedata.edit();// 获取编辑器
 			editor.putInt("update_count", 0);
@@ -134,7 +134,7 @@ public class UpdateService extends Service {
 
 	}
 
-	private void addNotification(String title,int size ,int index,boolean endFlag) {
+	private void addNotification(String title,int size ,int percent,boolean endFlag) {
 
 		//更新通知进度，以及Intent
 		this.m_notification = new Notification(R.drawable.ic_launcher, "无线鞍山更新",
@@ -153,7 +153,7 @@ public class UpdateService extends Service {
 		this.m_pendingIntent = PendingIntent.getActivity(this, 0, m_intent, 0);
 		this.m_notification.contentView = new RemoteViews(getApplication().getPackageName(), R.layout.download);
 		this.m_notification.contentView.setProgressBar(R.id.down_pb, fileSize, size, false);
-		this.m_notification.contentView.setTextViewText(R.id.tv, "进度 " + index + "%");
+		this.m_notification.contentView.setTextViewText(R.id.tv, "进度 " + percent + "%");
 		this.m_notification.contentView.setTextViewText(R.id.n_title, title);
 		this.m_notification.contentIntent = m_pendingIntent;
 		
@@ -161,15 +161,15 @@ public class UpdateService extends Service {
 	}
 
 	private Intent update(boolean isendIntent) {
-		Intent k;
+		Intent intent;
 		if (isendIntent) {
 			// 下载完成,点击安装,升级
-			k = new Intent(Intent.ACTION_VIEW);
-			k.setDataAndType(Uri.fromFile(new File(Environment.getExternalStorageDirectory() +"/qdqss_down_file/QDQSS_Android.apk")),"application/vnd.android.package-archive");
+			intent = new Intent(Intent.ACTION_VIEW);
+			intent.setDataAndType(Uri.fromFile(new File(Environment.getExternalStorageDirectory() +"/qdqss_down_file/QDQSS_Android.apk")),"application/vnd.android.package-archive");
 		} else {
-			k = new Intent(this, RASWelcomeActivity.class);
+			intent = new Intent(this, RASWelcomeActivity.class);
 		}
-		return k;
+		return intent;
 	}
 
 	// 下载安装包到SD卡
@@ -188,9 +188,9 @@ public class UpdateService extends Service {
 		//根据sd文件夹创建缓存文件夹
 		FileUtils.instance().createSDDir("qdqss_down_file");
 		//创建文件夹下文件
-		File file1 = new File(Environment.getExternalStorageDirectory() +"/qdqss_down_file/QDQSS_Android.apk");
+		File apkFile = new File(Environment.getExternalStorageDirectory() +"/qdqss_down_file/QDQSS_Android.apk");
 
-		FileOutputStream fos = new FileOutputStream(file1);
+		FileOutputStream fos = new FileOutputStream(apkFile);
 		// 把数据存入路径+文件名
 		byte buf[] = new byte[1024];
 		downLoadFileSize = 0;

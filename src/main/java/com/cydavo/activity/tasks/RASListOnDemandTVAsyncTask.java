@@ -92,11 +92,11 @@ public class RASListOnDemandTVAsyncTask extends AsyncTask<Void, Void, String> {
 			// A new adapter is built only when the chosen slot is empty and page 1 parsed; it is kept
 			// in that slot for the later pages.
 			if (tempRASOnDemandTVAdapter == null && listLiveTVModel != null) {
-				RASOnDemandTVAdapter liveTVListAdapter = new RASOnDemandTVAdapter(mContext, listLiveTVModel);
-				if(moduleName.equals(RASConstant.RASDoMamendTwo)) RASConstant.RASDoMamendTwoAdpater=liveTVListAdapter;
-				else if(moduleName.equals(RASConstant.RASDoMamendThree)) RASConstant.RASDoMamendThreeAdapter=liveTVListAdapter;
-				else RASConstant.mRASOnDemandTVListAdpater=liveTVListAdapter;
-				refresListView.setAdapter(liveTVListAdapter);
+				RASOnDemandTVAdapter onDemandTVAdapter = new RASOnDemandTVAdapter(mContext, listLiveTVModel);
+				if(moduleName.equals(RASConstant.RASDoMamendTwo)) RASConstant.RASDoMamendTwoAdpater=onDemandTVAdapter;
+				else if(moduleName.equals(RASConstant.RASDoMamendThree)) RASConstant.RASDoMamendThreeAdapter=onDemandTVAdapter;
+				else RASConstant.mRASOnDemandTVListAdpater=onDemandTVAdapter;
+				refresListView.setAdapter(onDemandTVAdapter);
 			} else {
 				// Both models null means neither page parsed.
 				if (listLiveTVModel == null && refreshlistLiveTVModel == null) {

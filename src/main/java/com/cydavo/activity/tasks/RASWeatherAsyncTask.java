@@ -11,12 +11,12 @@ import com.cydavo.activity.models.RASWeatherOneLayerModel;
 import com.google.gson.Gson;
 
 /**
- * Parses the weather JSON text held in url and fills the weather widgets from the first entry of
+ * Parses the weather JSON text held in weatherJson and fills the weather widgets from the first entry of
  * its data list.
  */
 public class RASWeatherAsyncTask extends AsyncTask<Void, Void, String> {
 
-	private String url;
+	private String weatherJson;
 	private Context context;
 	RASWeatherOneLayerModel weatherOneLayer;
 	private ImageView activity_user_layout_weather_bg;
@@ -25,13 +25,13 @@ public class RASWeatherAsyncTask extends AsyncTask<Void, Void, String> {
 	private TextView activity_user_layout_weather_pm25_textView;
 	ImageView activity_user_layout_image_bg_ImageVIew;
 
-	public RASWeatherAsyncTask(Context context, String url,
+	public RASWeatherAsyncTask(Context context, String weatherJson,
 			ImageView activity_user_layout_weather_bg,
 			TextView activity_user_layout_weather_message_textView,
 			TextView activity_user_layout_weather_temperature_textView,
 			TextView activity_user_layout_weather_pm25_textView,
 			ImageView activity_user_layout_image_bg_ImageVIew) {
-		this.url = url;
+		this.weatherJson = weatherJson;
 		this.context = context;
 		this.activity_user_layout_weather_bg = activity_user_layout_weather_bg;
 		this.activity_user_layout_weather_message_textView = activity_user_layout_weather_message_textView;
@@ -47,12 +47,12 @@ public class RASWeatherAsyncTask extends AsyncTask<Void, Void, String> {
 		// every view as it was.
 		Gson gson = new Gson();
 		try {
-			weatherOneLayer = gson.fromJson(url,
+			weatherOneLayer = gson.fromJson(weatherJson,
 					RASWeatherOneLayerModel.class);
 		} catch (Exception e) {
 		}
 
-		return url;
+		return weatherJson;
 	}
 
 	@Override

@@ -113,15 +113,14 @@ public class RASWelcomeImgAsyncTask extends AsyncTask<Void, Void, String> {
 	 */
 	private void setUserData() {
 		SharedPreferences user = ((Activity) mContext).getSharedPreferences(
-				"user_login_first_wuxianan", 0);
+				"user_login_first_wuxianan", Context.MODE_PRIVATE);
 		user.edit().putString("login_id", "user_login_first").commit();
 	}
 
 	private String getUserData() {
 		SharedPreferences user = ((Activity) mContext).getSharedPreferences(
-				"user_login_first_wuxianan", 0);
-		String userName = user.getString("login_id", "");
-		return userName;
+				"user_login_first_wuxianan", Context.MODE_PRIVATE);
+		return user.getString("login_id", "");
 	}
 
 }

@@ -598,9 +598,9 @@ public class RASHttpUtils {
 				});
 	}
 
-	public static void asynGet(String string) {
+	public static void asynGet(String deviceId) {
 
-		finalHttp.get(RASConstant.POQDDEVICE_IDJudgeUrl + string,
+		finalHttp.get(RASConstant.POQDDEVICE_IDJudgeUrl + deviceId,
 				new AjaxCallBack<String>() {
 
 					@Override
@@ -886,9 +886,8 @@ public class RASHttpUtils {
 					public void onFailure(Throwable t, int errorNo,
 							String strMsg) {
 						// On failure the task gets a null model instead of a response.
-						RASWelcomeInterfaceModel welcomeInterface = null;
 						new RASWelcomeImgAsyncTask(context, imageview,
-								welcomeInterface,
+								null,
 								RASConstant.localMemory).execute();
 					}
 				});

@@ -63,9 +63,9 @@ public class RASLocalMemory {
 			String catalog) {
 		// Creates the folder on demand. The result of mkdirs is not checked, so a failure shows up
 		// as an IOException from createNewFile, which is caught and printed.
-		File filePic1 = new File(RASConstant.SaveFile + "/" + catalog);
-		if (!filePic1.exists()) {
-			filePic1.mkdirs();
+		File catalogDir = new File(RASConstant.SaveFile + "/" + catalog);
+		if (!catalogDir.exists()) {
+			catalogDir.mkdirs();
 		}
 		File filePic = new File(RASConstant.SaveFile + "/" + catalog + "/"
 				+ imageName);

@@ -34,7 +34,7 @@ public class RASPreferencesMethod {
 	 * @param id 频道ID
 	 */
 	public static void setChannelItem(Context context, String group, String name, String id) {
-		SharedPreferences channelItem = context.getSharedPreferences(group + CHANNEL_ITEM, 0);
+		SharedPreferences channelItem = context.getSharedPreferences(group + CHANNEL_ITEM, Context.MODE_PRIVATE);
 		channelItem.edit().putString(name, id).commit();
 	}
 
@@ -43,7 +43,7 @@ public class RASPreferencesMethod {
 	 * @param context
 	 */
 	public static void clearChannelItem(Context context, String group) {
-		SharedPreferences channelItem = context.getSharedPreferences(group + CHANNEL_ITEM, 0);
+		SharedPreferences channelItem = context.getSharedPreferences(group + CHANNEL_ITEM, Context.MODE_PRIVATE);
 		channelItem.edit().clear().commit();
 	}
 
@@ -54,7 +54,7 @@ public class RASPreferencesMethod {
 	 * @return
 	 */
 	public static String getChannelItemID(Context context, String group, String name) {
-		SharedPreferences channelItem = context.getSharedPreferences(group + CHANNEL_ITEM, 0);
+		SharedPreferences channelItem = context.getSharedPreferences(group + CHANNEL_ITEM, Context.MODE_PRIVATE);
 		return channelItem.getString(name, "");
 	}
 
@@ -78,7 +78,7 @@ public class RASPreferencesMethod {
 	 * @param channelNames
 	 */
 	public static void setUserChannelIDMessage(Context context, String group, String[] channelNames) {
-		SharedPreferences.Editor editor = context.getSharedPreferences(group + USER_CHANNEL, 0).edit();
+		SharedPreferences.Editor editor = context.getSharedPreferences(group + USER_CHANNEL, Context.MODE_PRIVATE).edit();
 		editor.clear();
 		editor.putInt("size", channelNames.length);
 		for (int i = 0; i < channelNames.length; i++) {
@@ -93,7 +93,7 @@ public class RASPreferencesMethod {
 	 * @return
 	 */
 	public static ArrayList<String> getUserChannelIDMessage(Context context, String group) {
-		SharedPreferences userChannel = context.getSharedPreferences(group + USER_CHANNEL, 0);
+		SharedPreferences userChannel = context.getSharedPreferences(group + USER_CHANNEL, Context.MODE_PRIVATE);
 		ArrayList<String> channelNames = new ArrayList<String>();
 		int size = userChannel.getInt("size", 0);
 		for (int i = 0; i < size; i++) {
@@ -112,7 +112,7 @@ public class RASPreferencesMethod {
 	 */
 	public static List<String> getSubscribePreferencesList(Context context,
 			String preferencesName, String itemKey, String countKey) {
-		SharedPreferences subscribe = context.getSharedPreferences(preferencesName, 0);
+		SharedPreferences subscribe = context.getSharedPreferences(preferencesName, Context.MODE_PRIVATE);
 		List<String> subscribeList = new ArrayList<String>();
 		int size = subscribe.getInt(countKey, 0);
 		for (int i = 0; i < size; i++) {
@@ -154,7 +154,7 @@ public class RASPreferencesMethod {
 
 	private static void saveSubscribeList(Context context, List<String> subscribeList) {
 		SharedPreferences.Editor editor = context.getSharedPreferences(
-				RASConstant.POQDPreferencesSubscribeMessage[0], 0).edit();
+				RASConstant.POQDPreferencesSubscribeMessage[0], Context.MODE_PRIVATE).edit();
 		editor.clear();
 		editor.putInt(RASConstant.POQDPreferencesSubscribeMessage[2], subscribeList.size());
 		for (int i = 0; i < subscribeList.size(); i++) {

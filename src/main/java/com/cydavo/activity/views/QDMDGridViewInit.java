@@ -28,20 +28,20 @@ public class QDMDGridViewInit implements AdapterView.OnItemClickListener {
 
 	WalkCloudDGridView wcdgv;
 	private  Context context;
-	private List<QDMNewsListViewModel>listView;
+	private List<QDMNewsListViewModel>newsList;
 	 private ImageLoader imageLoader;
 	 /**
 	  * Kept parallel to the grid's children: poem.get(i) belongs to tile i, so every addView here
 	  * is paired with exactly one poem.add.
 	  */
 	 ArrayList<String> poem = new ArrayList<String>();
-	 private int []index;
+	 private int []imageResIds;
 	 private DisplayImageOptions mDisplayImageOptions;
 	 private ImageLoadingListener mListener;
-	public QDMDGridViewInit(WalkCloudDGridView gridView,Context context,List<QDMNewsListViewModel>listView,ImageLoader  imageLoader) {
+	public QDMDGridViewInit(WalkCloudDGridView gridView,Context context,List<QDMNewsListViewModel>newsList,ImageLoader  imageLoader) {
 		this.wcdgv=gridView;
 		this.context=context;
-		this.listView=listView;
+		this.newsList=newsList;
 		this.imageLoader=imageLoader;
 		 addView();
 	        setListeners();
@@ -50,20 +50,20 @@ public class QDMDGridViewInit implements AdapterView.OnItemClickListener {
 	        wcdgv.setOnItemClickListener(this);
 		
 	}
-	public QDMDGridViewInit(WalkCloudDGridView gridView,Context context,int []index)
+	public QDMDGridViewInit(WalkCloudDGridView gridView,Context context,int []imageResIds)
 	{
 		this.wcdgv=gridView;
 		this.context=context;
-		this.index=index;
-		addView(index);
+		this.imageResIds=imageResIds;
+		addView(imageResIds);
         setListeners();
 	}
 	
 	public QDMDGridViewInit(WalkCloudDGridView gridView, Context context,
-			List<QDMNewsListViewModel> listView) {
+			List<QDMNewsListViewModel> newsList) {
 		this.wcdgv=gridView;
 		this.context=context;
-		this.listView=listView;
+		this.newsList=newsList;
 		addViewAfinal();
         setListeners();
 		
@@ -73,10 +73,10 @@ public class QDMDGridViewInit implements AdapterView.OnItemClickListener {
 	 * fewer items, no tile is added.
 	 */
 	private void addViewAfinal() {
-		for(int i=0;i<listView.size()-5;i++)
+		for(int i=0;i<newsList.size()-5;i++)
 		{
 			ImageView view=new ImageView(context);
-			RASConstant.finalBitmap.display(view, listView.get(i+4).getItem_small_pic());
+			RASConstant.finalBitmap.display(view, newsList.get(i+4).getItem_small_pic());
 			view.setBackgroundResource(R.color.bule);
 	        wcdgv.addView(view);
 	        poem.add("sdfghh");
@@ -105,22 +105,22 @@ public class QDMDGridViewInit implements AdapterView.OnItemClickListener {
 	 * link goes into poem at the same index.
 	 */
 	private void addView() {
-		for(int i=0;i<listView.size()-5;i++)
+		for(int i=0;i<newsList.size()-5;i++)
 		{
 			ImageView view=new ImageView(context);
-			imageLoader.displayImage(listView.get(i+4).getItem_small_pic(), view, RASConstant.mDisplayImageOptions, RASConstant.mListener);
+			imageLoader.displayImage(newsList.get(i+4).getItem_small_pic(), view, RASConstant.mDisplayImageOptions, RASConstant.mListener);
 			view.setBackgroundResource(R.color.bule);
 	        wcdgv.addView(view);
-			poem.add(listView.get(i+4).getPost_link());
+			poem.add(newsList.get(i+4).getPost_link());
 		}
 		
 		
 	}
-    private void addView(int[] index) {
-    	for(int i=0;i<index.length;i++)
+    private void addView(int[] imageResIds) {
+    	for(int i=0;i<imageResIds.length;i++)
     	{
     		ImageView view=new ImageView(context);
-    	    view.setImageResource(index[i]);
+    	    view.setImageResource(imageResIds[i]);
     	    view.setBackgroundResource(R.color.bule);
             wcdgv.addView(view);
             poem.add("sdasdasd");
@@ -128,7 +128,7 @@ public class QDMDGridViewInit implements AdapterView.OnItemClickListener {
 		
 	}
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int position, long id) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		
 		// context must be an Activity for this cast. position indexes poem, so it stays valid only
 		// while poem mirrors the grid's order.

@@ -45,7 +45,7 @@ public class RASAlertDialogInit {
 	 */
 	public static void DisplayLoginViewDialog(final Context context,
 			final ImageView imageView) {
-		SharedPreferences userInfo = context.getSharedPreferences("user_info", 0);
+		SharedPreferences userInfo = context.getSharedPreferences("user_info", Context.MODE_PRIVATE);
 		new AlertDialog.Builder(context)
 				.setTitle(userInfo.getString("userName", ""))
 				.setMessage("是否退出登录？")
@@ -54,8 +54,8 @@ public class RASAlertDialogInit {
 					public void onClick(DialogInterface dialog, int which) {
 						// RASUserActivity reads "user_info" again in onResume, so it must be
 						// cleared for the logout to last.
-						context.getSharedPreferences("user_info", 0).edit().clear().commit();
-						context.getSharedPreferences("USERPASS", 0).edit().clear().commit();
+						context.getSharedPreferences("user_info", Context.MODE_PRIVATE).edit().clear().commit();
+						context.getSharedPreferences("USERPASS", Context.MODE_PRIVATE).edit().clear().commit();
 						RASConstant.LoginBoolean = "false";
 						RASConstant.LoginUserID = "";
 						imageView.setImageBitmap(null);

@@ -17,9 +17,9 @@ public class RASPopupWindowInit {
 	 * outside touches are delivered to it.
 	 */
 	public static PopupWindow Init() {
-		PopupWindow shareWindow = new PopupWindow(view, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, true);
-		shareWindow.setOutsideTouchable(true);
-		return shareWindow;
+		PopupWindow popupWindow = new PopupWindow(view, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, true);
+		popupWindow.setOutsideTouchable(true);
+		return popupWindow;
 	}
 
 }
