@@ -13,7 +13,7 @@ import com.google.gson.Gson;
 import com.ralroLia.listView.WalkCloudsRefreshListView;
 
 /**
- * Parses a subscription list from JSON text; imgUrl holds the JSON itself, not an address.
+ * Parses a subscription list from JSON text.
  */
 public class RASAddSubscribeAsyncTask extends RASNewsLocalListAsyncTask {
 
@@ -22,24 +22,24 @@ public class RASAddSubscribeAsyncTask extends RASNewsLocalListAsyncTask {
 
 	RelativeLayout fragment_local_layout_default_process;
 
-	public RASAddSubscribeAsyncTask(Context context, String url,
+	public RASAddSubscribeAsyncTask(Context context, String json,
 			WalkCloudsRefreshListView refresListView, int page) {
-		super(context, url, refresListView, page);
+		super(context, json, refresListView, page);
 		this.mContext = context;
 		this.refreshListView = refresListView;
-		this.imgUrl = url;
+		this.json = json;
 		this.page = page;
 
 	}
 
 	public RASAddSubscribeAsyncTask(Context context,
-			WalkCloudsRefreshListView refresListView, String url,
+			WalkCloudsRefreshListView refresListView, String json,
 			String moduleName, RelativeLayout fragment_local_layout_default_process) {
-		super(context, refresListView, url, moduleName,
+		super(context, refresListView, json, moduleName,
 				fragment_local_layout_default_process);
 		this.mContext = context;
 		this.refreshListView = refresListView;
-		this.imgUrl = url;
+		this.json = json;
 		this.moduleName = moduleName;
 		this.fragment_local_layout_default_process = fragment_local_layout_default_process;
 
@@ -53,18 +53,18 @@ public class RASAddSubscribeAsyncTask extends RASNewsLocalListAsyncTask {
 		if (page == 1) {
 			gson = new Gson();
 			try {
-				subscribeOneLayerModel = gson.fromJson(imgUrl,
+				subscribeOneLayerModel = gson.fromJson(json,
 						RASAddSubscribeOneLayerModel.class);
 			} catch (Exception e) {
 			}
 		} else {
 			try {
-				refreshSubscribeOneLayerModel = gson.fromJson(imgUrl,
+				refreshSubscribeOneLayerModel = gson.fromJson(json,
 						RASAddSubscribeOneLayerModel.class);
 			} catch (Exception e) {
 			}
 		}
-		return imgUrl;
+		return json;
 	}
 
 	@Override

@@ -9,20 +9,20 @@ import com.ralroLia.listView.WalkCloudsRefreshListView;
 
 public class RASEntertainmentAsyncTask extends RASNewsLocalListAsyncTask {
 
-	public RASEntertainmentAsyncTask(Context context, String url, WalkCloudsRefreshListView refresListView, int page) {
-		super(context, url, refresListView, page);
+	public RASEntertainmentAsyncTask(Context context, String json, WalkCloudsRefreshListView refresListView, int page) {
+		super(context, json, refresListView, page);
 		this.mContext = context;
 		this.refreshListView = refresListView;
-		this.imgUrl = url;
+		this.json = json;
 		this.page = page;
 
 	}
 
-	public RASEntertainmentAsyncTask(Context context, WalkCloudsRefreshListView refresListView, String url, String moduleName) {
-		super(context, refresListView, url, moduleName);
+	public RASEntertainmentAsyncTask(Context context, WalkCloudsRefreshListView refresListView, String json, String moduleName) {
+		super(context, refresListView, json, moduleName);
 		this.mContext = context;
 		this.refreshListView = refresListView;
-		this.imgUrl = url;
+		this.json = json;
 		this.moduleName = moduleName;
 	}
 

@@ -14,7 +14,7 @@ import com.google.gson.Gson;
 import com.ralroLia.listView.WalkCloudsRefreshListView;
 
 /**
- * Loads an events list from the JSON text in imgUrl into the shared EventsListAdapter.
+ * Loads an events list from the JSON text in json into the shared EventsListAdapter.
  */
 public class RASEventsAsyncTask extends AsyncTask<Void, Void, String> {
 
@@ -24,22 +24,22 @@ public class RASEventsAsyncTask extends AsyncTask<Void, Void, String> {
 	RASCommentOneModel refrshOneLayerModel;
 	public Context mContext;
 	public WalkCloudsRefreshListView refreshListView;
-	public String imgUrl;
+	public String json;
 	public String moduleName;
 	RelativeLayout fragment_local_layout_default_process;
 
-	public RASEventsAsyncTask(Context context, WalkCloudsRefreshListView refresListView, String url, String moduleName, RelativeLayout fragment_local_layout_default_process) {
+	public RASEventsAsyncTask(Context context, WalkCloudsRefreshListView refresListView, String json, String moduleName, RelativeLayout fragment_local_layout_default_process) {
 		this.mContext = context;
 		this.refreshListView = refresListView;
-		this.imgUrl = url;
+		this.json = json;
 		this.moduleName = moduleName;
 		this.fragment_local_layout_default_process = fragment_local_layout_default_process;
 	}
 
-	public RASEventsAsyncTask(Context context, String url, WalkCloudsRefreshListView refresListView, int page) {
+	public RASEventsAsyncTask(Context context, String json, WalkCloudsRefreshListView refresListView, int page) {
 		this.mContext = context;
 		this.refreshListView = refresListView;
-		this.imgUrl = url;
+		this.json = json;
 		this.page = page;
 	}
 
@@ -50,18 +50,18 @@ public class RASEventsAsyncTask extends AsyncTask<Void, Void, String> {
 		if (page == 1) {
 			gson = new Gson();
 			try {
-				collectOneModel = gson.fromJson(imgUrl, RASCommentOneModel.class);
+				collectOneModel = gson.fromJson(json, RASCommentOneModel.class);
 			} catch (Exception e) {
 			}
 
 		} else {
 			try {
 
-				refrshOneLayerModel = gson.fromJson(imgUrl, RASCommentOneModel.class);
+				refrshOneLayerModel = gson.fromJson(json, RASCommentOneModel.class);
 			} catch (Exception e) {
 			}
 		}
-		return imgUrl;
+		return json;
 	}
 
 	@Override

@@ -23,18 +23,18 @@ public class RASHomePageAsyncTask extends RASNewsLocalListAsyncTask {
 	 * 
 	 * @param context
 	 *            Context
-	 * @param url
+	 * @param json
 	 *            String
 	 * @param refresListView
 	 *            WalkCloudsRefreshListView
 	 * @param page
 	 *            int
 	 */
-	public RASHomePageAsyncTask(Context context, String url, WalkCloudsRefreshListView refresListView, int page) {
-		super(context, url, refresListView, page);
+	public RASHomePageAsyncTask(Context context, String json, WalkCloudsRefreshListView refresListView, int page) {
+		super(context, json, refresListView, page);
 		this.mContext = context;
 		this.refreshListView = refresListView;
-		this.imgUrl = url;
+		this.json = json;
 		this.page = page;
 
 	}
@@ -45,14 +45,14 @@ public class RASHomePageAsyncTask extends RASNewsLocalListAsyncTask {
 	 *            Context
 	 * @param refresListView
 	 *            WalkCloudsRefreshListView
-	 * @param url
+	 * @param json
 	 *            String
 	 */
-	public RASHomePageAsyncTask(Context context, WalkCloudsRefreshListView refresListView, String url, String moduleName, RelativeLayout fragment_local_layout_default_process) {
-		super(context, refresListView, url, moduleName, fragment_local_layout_default_process);
+	public RASHomePageAsyncTask(Context context, WalkCloudsRefreshListView refresListView, String json, String moduleName, RelativeLayout fragment_local_layout_default_process) {
+		super(context, refresListView, json, moduleName, fragment_local_layout_default_process);
 		this.mContext = context;
 		this.refreshListView = refresListView;
-		this.imgUrl = url;
+		this.json = json;
 		this.moduleName = moduleName;
 		this.fragment_local_layout_default_process = fragment_local_layout_default_process;
 
@@ -65,14 +65,14 @@ public class RASHomePageAsyncTask extends RASNewsLocalListAsyncTask {
 		try {
 			if (page == 1) {
 				gson = new Gson();
-				homePageOneModel = gson.fromJson(imgUrl, RASHomePageOneModel.class);
+				homePageOneModel = gson.fromJson(json, RASHomePageOneModel.class);
 
 			} else {
-				refrshHomePageOneModel = gson.fromJson(imgUrl, RASHomePageOneModel.class);
+				refrshHomePageOneModel = gson.fromJson(json, RASHomePageOneModel.class);
 			}
 		} catch (Exception e) {
 		}
-		return imgUrl;
+		return json;
 	}
 
 	@Override

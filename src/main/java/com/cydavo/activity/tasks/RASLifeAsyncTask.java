@@ -24,19 +24,19 @@ public class RASLifeAsyncTask extends RASNewsLocalListAsyncTask {
 	 * 
 	 * @param context
 	 *            Context
-	 * @param url
+	 * @param json
 	 *            String
 	 * @param refresListView
 	 *            WalkCloudsRefreshListView
 	 * @param page
 	 *            int
 	 */
-	public RASLifeAsyncTask(Context context, String url, WalkCloudsRefreshListView refresListView, int page, String channelName) {
-		super(context, url, refresListView, page);
+	public RASLifeAsyncTask(Context context, String json, WalkCloudsRefreshListView refresListView, int page, String channelName) {
+		super(context, json, refresListView, page);
 		this.mContext = context;
 		this.refreshListView = refresListView;
 		this.moduleName = channelName;
-		this.imgUrl = url;
+		this.json = json;
 		this.page = page;
 
 	}
@@ -47,14 +47,14 @@ public class RASLifeAsyncTask extends RASNewsLocalListAsyncTask {
 	 *            Context
 	 * @param refresListView
 	 *            WalkCloudsRefreshListView
-	 * @param url
+	 * @param json
 	 *            String
 	 */
-	public RASLifeAsyncTask(Context context, WalkCloudsRefreshListView refresListView, String url, String moduleName, RelativeLayout fragment_local_layout_default_process) {
-		super(context, refresListView, url, moduleName, fragment_local_layout_default_process);
+	public RASLifeAsyncTask(Context context, WalkCloudsRefreshListView refresListView, String json, String moduleName, RelativeLayout fragment_local_layout_default_process) {
+		super(context, refresListView, json, moduleName, fragment_local_layout_default_process);
 		this.mContext = context;
 		this.refreshListView = refresListView;
-		this.imgUrl = url;
+		this.json = json;
 		this.moduleName = moduleName;
 		this.fragment_local_layout_default_process = fragment_local_layout_default_process;
 
@@ -65,18 +65,18 @@ public class RASLifeAsyncTask extends RASNewsLocalListAsyncTask {
 		if (page == 1) {
 			gson = new Gson();
 			try {
-				oneLayerLifeModel = gson.fromJson(imgUrl, RASLifeOneModel.class);
+				oneLayerLifeModel = gson.fromJson(json, RASLifeOneModel.class);
 			} catch (Exception e) {
 			}
 
 		} else {
 			try {
-				refrshOneLayerLifeModel = gson.fromJson(imgUrl, RASLifeOneModel.class);
+				refrshOneLayerLifeModel = gson.fromJson(json, RASLifeOneModel.class);
 
 			} catch (Exception e) {
 			}
 		}
-		return imgUrl;
+		return json;
 	}
 
 	@Override

@@ -14,7 +14,7 @@ import com.google.gson.Gson;
 import com.ralroLia.listView.WalkCloudsRefreshListView;
 
 /**
- * Loads the live TV list from the JSON text in imgUrl into the shared mRASLiveTVListAdpater.
+ * Loads the live TV list from the JSON text in json into the shared mRASLiveTVListAdpater.
  */
 public class RASListLiveTVAsyncTask extends AsyncTask<Void, Void, String> {
 
@@ -24,26 +24,26 @@ public class RASListLiveTVAsyncTask extends AsyncTask<Void, Void, String> {
 	public RASListLiveTVModel refreshlistLiveTVModel;
 	public Context mContext;
 	public WalkCloudsRefreshListView refresListView;
-	public String imgUrl;
+	public String json;
 	public String moduleName;
 	RelativeLayout fragment_local_layout_default_process;
 
 	public RASListLiveTVAsyncTask(Context context,
-			WalkCloudsRefreshListView refresListView, String url,
+			WalkCloudsRefreshListView refresListView, String json,
 			String moduleName,
 			RelativeLayout fragment_local_layout_default_process) {
 		this.mContext = context;
 		this.refresListView = refresListView;
-		this.imgUrl = url;
+		this.json = json;
 		this.moduleName = moduleName;
 		this.fragment_local_layout_default_process = fragment_local_layout_default_process;
 	}
 
-	public RASListLiveTVAsyncTask(Context context, String url,
+	public RASListLiveTVAsyncTask(Context context, String json,
 			WalkCloudsRefreshListView refresListView, int page) {
 		this.mContext = context;
 		this.refresListView = refresListView;
-		this.imgUrl = url;
+		this.json = json;
 		this.page = page;
 	}
 
@@ -54,19 +54,19 @@ public class RASListLiveTVAsyncTask extends AsyncTask<Void, Void, String> {
 		if (page == 1) {
 			gson = new Gson();
 			try {
-				listLiveTVModel = gson.fromJson(imgUrl,
+				listLiveTVModel = gson.fromJson(json,
 						RASListLiveTVModel.class);
 			} catch (Exception e) {
 			}
 
 		} else {
 			try {
-				refreshlistLiveTVModel = gson.fromJson(imgUrl,
+				refreshlistLiveTVModel = gson.fromJson(json,
 						RASListLiveTVModel.class);
 			} catch (Exception e) {
 			}
 		}
-		return imgUrl;
+		return json;
 	}
 
 	@Override

@@ -25,14 +25,14 @@ public class RASListOnDemandTVAsyncTask extends AsyncTask<Void, Void, String> {
 	public Gson										gson	= new Gson();
 	public Context									mContext;
 	public WalkCloudsRefreshListView				refresListView;
-	public String									imgUrl;
+	public String									json;
 	public String									moduleName;
 	RelativeLayout									fragment_local_layout_default_process;
 
-	public RASListOnDemandTVAsyncTask(Context context, WalkCloudsRefreshListView listView, String newsUrl, String moduleName, RelativeLayout fragment_local_layout_default_process) {
+	public RASListOnDemandTVAsyncTask(Context context, WalkCloudsRefreshListView listView, String json, String moduleName, RelativeLayout fragment_local_layout_default_process) {
 		mContext = context;
 		refresListView = listView;
-		imgUrl = newsUrl;
+		this.json = json;
 		this.moduleName=moduleName;
 		this.fragment_local_layout_default_process=fragment_local_layout_default_process;
 	}
@@ -40,10 +40,10 @@ public class RASListOnDemandTVAsyncTask extends AsyncTask<Void, Void, String> {
 	/**
 	 * Leaves the loading layout null, so onPostExecute skips the visibility switch.
 	 */
-	public RASListOnDemandTVAsyncTask(Context context, String newsUrl, WalkCloudsRefreshListView listView, int page, String moduleName) {
+	public RASListOnDemandTVAsyncTask(Context context, String json, WalkCloudsRefreshListView listView, int page, String moduleName) {
 		mContext = context;
 		refresListView = listView;
-		imgUrl = newsUrl;
+		this.json = json;
 		this.page = page;
 		this.moduleName = moduleName;
 	}
@@ -53,20 +53,20 @@ public class RASListOnDemandTVAsyncTask extends AsyncTask<Void, Void, String> {
 		if (page == 1) {
 			gson = new Gson();
 			try {
-				listLiveTVModel = gson.fromJson(imgUrl, RASListOnDemandTVModel.class);
+				listLiveTVModel = gson.fromJson(json, RASListOnDemandTVModel.class);
 			} catch (Exception e) {
 				Log.i("张三", "异常1");
 			}
-			// The raw string is returned even when parsing fails. result is null only when imgUrl
+			// The raw string is returned even when parsing fails. result is null only when json
 			// was null; a failed parse shows up as a null model.
-			return imgUrl;
+			return json;
 		} else {
 			try {
-				refreshlistLiveTVModel = gson.fromJson(imgUrl, RASListOnDemandTVModel.class);
+				refreshlistLiveTVModel = gson.fromJson(json, RASListOnDemandTVModel.class);
 			} catch (Exception e) {
 				Log.i("张三", "异常2");
 			}
-			return imgUrl;
+			return json;
 		}
 	}
 

@@ -25,22 +25,22 @@ public class RASListRadioTVAsyncTask extends AsyncTask<Void, Void, String> {
 	public Gson										gson	= new Gson();
 	public Context									mContext;
 	public WalkCloudsRefreshListView				refresListView;
-	public String									imgUrl;
+	public String									json;
 	public String									moduleName;
 	RelativeLayout									fragment_local_layout_default_process;
 
-	public RASListRadioTVAsyncTask(Context context, WalkCloudsRefreshListView listView, String newsUrl, String moduleName, RelativeLayout fragment_local_layout_default_process) {
+	public RASListRadioTVAsyncTask(Context context, WalkCloudsRefreshListView listView, String json, String moduleName, RelativeLayout fragment_local_layout_default_process) {
 		mContext = context;
 		refresListView = listView;
-		imgUrl = newsUrl;
+		this.json = json;
 		this.moduleName=moduleName;
 		this.fragment_local_layout_default_process=fragment_local_layout_default_process;
 	}
 
-	public RASListRadioTVAsyncTask(Context context, String newsUrl, WalkCloudsRefreshListView listView, int page) {
+	public RASListRadioTVAsyncTask(Context context, String json, WalkCloudsRefreshListView listView, int page) {
 		mContext = context;
 		refresListView = listView;
-		imgUrl = newsUrl;
+		this.json = json;
 		this.page = page;
 	}
 
@@ -49,20 +49,20 @@ public class RASListRadioTVAsyncTask extends AsyncTask<Void, Void, String> {
 		if (page == 1) {
 			gson = new Gson();
 			try {
-				listLiveTVModel = gson.fromJson(imgUrl, RASListLiveTVModel.class);
+				listLiveTVModel = gson.fromJson(json, RASListLiveTVModel.class);
 			} catch (Exception e) {
 				Log.i("张三", "异常1");
 			}
 			// Returned unchanged whether or not parsing worked. Failure is detected later, when
 			// both models are null.
-			return imgUrl;
+			return json;
 		} else {
 			try {
-				refreshlistLiveTVModel = gson.fromJson(imgUrl, RASListLiveTVModel.class);
+				refreshlistLiveTVModel = gson.fromJson(json, RASListLiveTVModel.class);
 			} catch (Exception e) {
 				Log.i("张三", "异常2");
 			}
-			return imgUrl;
+			return json;
 		}
 	}
 

@@ -22,19 +22,19 @@ public class RASLiveAsyncTask extends RASNewsLocalListAsyncTask {
 	 */
 	RelativeLayout fragment_local_layout_default_process;
 
-	public RASLiveAsyncTask(Context context, String newsUrl, WalkCloudsRefreshListView listView, int page) {
-		super(context, newsUrl, listView, page);
+	public RASLiveAsyncTask(Context context, String json, WalkCloudsRefreshListView listView, int page) {
+		super(context, json, listView, page);
 		mContext = context;
 		refreshListView = listView;
-		imgUrl = newsUrl;
+		this.json = json;
 		this.page = page;
 	}
 
-	public RASLiveAsyncTask(Context context, WalkCloudsRefreshListView listView, String newsUrl, String moduleName, RelativeLayout fragment_local_layout_default_process) {
-		super(context, listView, newsUrl, moduleName, fragment_local_layout_default_process);
+	public RASLiveAsyncTask(Context context, WalkCloudsRefreshListView listView, String json, String moduleName, RelativeLayout fragment_local_layout_default_process) {
+		super(context, listView, json, moduleName, fragment_local_layout_default_process);
 		mContext = context;
 		refreshListView = listView;
-		imgUrl = newsUrl;
+		this.json = json;
 		this.moduleName = moduleName;
 		this.fragment_local_layout_default_process = fragment_local_layout_default_process;
 	}
@@ -44,16 +44,16 @@ public class RASLiveAsyncTask extends RASNewsLocalListAsyncTask {
 		if (page == 1) {
 			gson = new Gson();
 			try {
-				oneLayerModel = gson.fromJson(imgUrl, RASPicsInterfaceModel.class);
+				oneLayerModel = gson.fromJson(json, RASPicsInterfaceModel.class);
 			} catch (Exception e) {
 			}
-			return imgUrl;
+			return json;
 		} else {
 			try {
-				refrshOneLayerModel = gson.fromJson(imgUrl, RASPicsInterfaceModel.class);
+				refrshOneLayerModel = gson.fromJson(json, RASPicsInterfaceModel.class);
 			} catch (Exception e) {
 			}
-			return imgUrl;
+			return json;
 		}
 	}
 

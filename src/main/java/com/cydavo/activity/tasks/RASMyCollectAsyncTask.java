@@ -24,22 +24,22 @@ public class RASMyCollectAsyncTask extends AsyncTask<Void, Void, String> {
 	public Gson								gson	= new Gson();
 	public Context							mContext;
 	public WalkCloudsRefreshListView		refreshListView;
-	public String							imgUrl;
+	public String							json;
 	public String							moduleName;
 	RelativeLayout							fragment_local_layout_default_process;
 
-	public RASMyCollectAsyncTask(Context context, WalkCloudsRefreshListView listView, String newsUrl, String moduleName, RelativeLayout fragment_local_layout_default_process) {
+	public RASMyCollectAsyncTask(Context context, WalkCloudsRefreshListView listView, String json, String moduleName, RelativeLayout fragment_local_layout_default_process) {
 		mContext = context;
 		refreshListView = listView;
-		imgUrl = newsUrl;
+		this.json = json;
 		this.moduleName = moduleName;
 		this.fragment_local_layout_default_process=fragment_local_layout_default_process;
 	}
 
-	public RASMyCollectAsyncTask(Context context, String newsUrl, WalkCloudsRefreshListView listView, int page) {
+	public RASMyCollectAsyncTask(Context context, String json, WalkCloudsRefreshListView listView, int page) {
 		mContext = context;
 		refreshListView = listView;
-		imgUrl = newsUrl;
+		this.json = json;
 		this.page = page;
 	}
 
@@ -48,17 +48,17 @@ public class RASMyCollectAsyncTask extends AsyncTask<Void, Void, String> {
 		if (page == 1) {
 			gson = new Gson();
 			try {
-				collectOneModel = gson.fromJson(imgUrl, RASMyCollectOneModel.class);
+				collectOneModel = gson.fromJson(json, RASMyCollectOneModel.class);
 
 			} catch (Exception e) {
 			}
-			return imgUrl;
+			return json;
 		} else {
 			try {
-				refrshOneLayerModel = gson.fromJson(imgUrl, RASMyCollectOneModel.class);
+				refrshOneLayerModel = gson.fromJson(json, RASMyCollectOneModel.class);
 			} catch (Exception e) {
 			}
-			return imgUrl;
+			return json;
 		}
 	}
 

@@ -24,19 +24,19 @@ public class RASMyInformaitonAsyncTask extends RASNewsLocalListAsyncTask {
 	 */
 	RelativeLayout						fragment_local_layout_default_process;
 
-	public RASMyInformaitonAsyncTask(Context context, String newsUrl, WalkCloudsRefreshListView listView, int page) {
-		super(context, newsUrl, listView, page);
+	public RASMyInformaitonAsyncTask(Context context, String json, WalkCloudsRefreshListView listView, int page) {
+		super(context, json, listView, page);
 		mContext = context;
 		refreshListView = listView;
-		imgUrl = newsUrl;
+		this.json = json;
 		this.page = page;
 	}
 
-	public RASMyInformaitonAsyncTask(Context context, WalkCloudsRefreshListView listView, String newsUrl, String moduleName, RelativeLayout fragment_local_layout_default_process) {
-		super(context, listView, newsUrl, moduleName, fragment_local_layout_default_process);
+	public RASMyInformaitonAsyncTask(Context context, WalkCloudsRefreshListView listView, String json, String moduleName, RelativeLayout fragment_local_layout_default_process) {
+		super(context, listView, json, moduleName, fragment_local_layout_default_process);
 		mContext = context;
 		refreshListView = listView;
-		imgUrl = newsUrl;
+		this.json = json;
 		this.moduleName = moduleName;
 		this.fragment_local_layout_default_process = fragment_local_layout_default_process;
 	}
@@ -47,17 +47,17 @@ public class RASMyInformaitonAsyncTask extends RASNewsLocalListAsyncTask {
 			// A new Gson is made only on page 1; later pages reuse the field's instance.
 			gson = new Gson();
 			try {
-				informationOneModel = gson.fromJson(imgUrl, RASMyInformationOneModel.class);
+				informationOneModel = gson.fromJson(json, RASMyInformationOneModel.class);
 
 			} catch (Exception e) {
 			}
-			return imgUrl;
+			return json;
 		} else {
 			try {
-				refreshInformationOneModel = gson.fromJson(imgUrl, RASMyInformationOneModel.class);
+				refreshInformationOneModel = gson.fromJson(json, RASMyInformationOneModel.class);
 			} catch (Exception e) {
 			}
-			return imgUrl;
+			return json;
 		}
 	}
 	@Override

@@ -24,22 +24,22 @@ public class RASMySubscribeAsyTask extends AsyncTask<Void, Void, String> {
 	public Gson						gson	= new Gson();
 	public Context					mContext;
 	public WalkCloudsRefreshListView		refresListView;
-	public String					imgUrl;
+	public String					json;
 	public String					moduleName;
 	RelativeLayout					fragment_local_layout_default_process;
 
-	public RASMySubscribeAsyTask(Context context, WalkCloudsRefreshListView listView, String newsUrl, String moduleName, RelativeLayout fragment_local_layout_default_process) {
+	public RASMySubscribeAsyTask(Context context, WalkCloudsRefreshListView listView, String json, String moduleName, RelativeLayout fragment_local_layout_default_process) {
 		mContext = context;
 		refresListView = listView;
-		imgUrl = newsUrl;
+		this.json = json;
 		this.moduleName = moduleName;
 		this.fragment_local_layout_default_process=fragment_local_layout_default_process;
 	}
 
-	public RASMySubscribeAsyTask(Context context, String newsUrl, WalkCloudsRefreshListView listView, int page) {
+	public RASMySubscribeAsyTask(Context context, String json, WalkCloudsRefreshListView listView, int page) {
 		mContext = context;
 		refresListView = listView;
-		imgUrl = newsUrl;
+		this.json = json;
 		this.page = page;
 	}
 
@@ -48,18 +48,18 @@ public class RASMySubscribeAsyTask extends AsyncTask<Void, Void, String> {
 		if (page == 1) {
 			gson = new Gson();
 			try {
-				subscribeoneLayerModel = gson.fromJson(imgUrl, RASSubscribeOneLayerModel.class);
+				subscribeoneLayerModel = gson.fromJson(json, RASSubscribeOneLayerModel.class);
 
 			} catch (Exception e) {
 			}
-			// Returned whether or not parsing worked. Only a null imgUrl makes result null.
-			return imgUrl;
+			// Returned whether or not parsing worked. Only a null json makes result null.
+			return json;
 		} else {
 			try {
-				refrshSubscribeOneLayerModel = gson.fromJson(imgUrl, RASSubscribeOneLayerModel.class);
+				refrshSubscribeOneLayerModel = gson.fromJson(json, RASSubscribeOneLayerModel.class);
 			} catch (Exception e) {
 			}
-			return imgUrl;
+			return json;
 		}
 	}
 

@@ -15,14 +15,14 @@ import com.google.gson.Gson;
 import com.ralroLia.listView.WalkCloudsRefreshListView;
 
 /**
- * Parses the JSON text held in imgUrl into a list model off the UI thread, then shows it through
+ * Parses the JSON text held in json into a list model off the UI thread, then shows it through
  * the shared adapter registered for moduleName.
  */
 public class RASNewsLocalListAsyncTask extends AsyncTask<Void, Void, String> {
 
 	public Context mContext;
 	public WalkCloudsRefreshListView refreshListView;
-	public String imgUrl;
+	public String json;
 	public int page = 1;
 	public RASPicsInterfaceModel oneLayerModel,refrshOneLayerModel;
 	public RASLifeOneModel oneLayerLifeModel, refrshOneLayerLifeModel;
@@ -31,36 +31,36 @@ public class RASNewsLocalListAsyncTask extends AsyncTask<Void, Void, String> {
 	public String moduleName;
 
 	public RASNewsLocalListAsyncTask(Context context,
-			WalkCloudsRefreshListView ListView, String url, String moduleName,
+			WalkCloudsRefreshListView ListView, String json, String moduleName,
 			RelativeLayout fragment_local_layout_default_process) {
 		this.mContext = context;
 		this.refreshListView = ListView;
-		this.imgUrl = url;
+		this.json = json;
 		this.moduleName = moduleName;
 		this.fragment_local_layout_default_process = fragment_local_layout_default_process;
 	}
 
 	public RASNewsLocalListAsyncTask(Context context,
-			WalkCloudsRefreshListView ListView, String url, String moduleName) {
+			WalkCloudsRefreshListView ListView, String json, String moduleName) {
 		this.mContext = context;
 		this.refreshListView = ListView;
-		this.imgUrl = url;
+		this.json = json;
 		this.moduleName = moduleName;
 	}
 
-	public RASNewsLocalListAsyncTask(Context context, String url,
+	public RASNewsLocalListAsyncTask(Context context, String json,
 			WalkCloudsRefreshListView ListView, int page) {
 		this.mContext = context;
 		this.refreshListView = ListView;
-		this.imgUrl = url;
+		this.json = json;
 		this.page = page;
 	}
 
-	public RASNewsLocalListAsyncTask(Context context, String url,
+	public RASNewsLocalListAsyncTask(Context context, String json,
 			WalkCloudsRefreshListView ListView, int page, String moduleName) {
 		this.mContext = context;
 		this.refreshListView = ListView;
-		this.imgUrl = url;
+		this.json = json;
 		this.page = page;
 		this.moduleName = moduleName;
 	}
@@ -73,14 +73,14 @@ public class RASNewsLocalListAsyncTask extends AsyncTask<Void, Void, String> {
 		if (page == 1) {
 			gson = new Gson();
 			try {
-				oneLayerModel = gson.fromJson(imgUrl,
+				oneLayerModel = gson.fromJson(json,
 						RASPicsInterfaceModel.class);
 			} catch (Exception e) {
 			}
 
 		} else {
 			try {
-				refrshOneLayerModel = gson.fromJson(imgUrl,
+				refrshOneLayerModel = gson.fromJson(json,
 						RASPicsInterfaceModel.class);
 			} catch (Exception e) {
 			}
@@ -88,7 +88,7 @@ public class RASNewsLocalListAsyncTask extends AsyncTask<Void, Void, String> {
 		
 		// The input string is returned unchanged, so a null result means no text was passed in,
 		// not that parsing failed.
-		return imgUrl;
+		return json;
 	}
 
 	@Override

@@ -18,20 +18,20 @@ public class RASPictureAsyncTask extends RASNewsLocalListAsyncTask {
 	public RASPicsInterfaceModel mPicsInterfaceModel, mRefreshPicsInterfaceModel;
 
 	public RASPictureAsyncTask(Context context,
-			WalkCloudsRefreshListView ListView, String url, String moduleName) {
-		super(context, ListView, url, moduleName);
+			WalkCloudsRefreshListView ListView, String json, String moduleName) {
+		super(context, ListView, json, moduleName);
 		this.mContext = context;
 		this.refreshListView = ListView;
-		this.imgUrl = url;
+		this.json = json;
 		this.moduleName = moduleName;
 	}
 
-	public RASPictureAsyncTask(Context context, String url,
+	public RASPictureAsyncTask(Context context, String json,
 			WalkCloudsRefreshListView ListView, int page) {
-		super(context, url, ListView, page);
+		super(context, json, ListView, page);
 		this.mContext = context;
 		this.refreshListView = ListView;
-		this.imgUrl = url;
+		this.json = json;
 		this.page = page;
 	}
 
@@ -42,16 +42,16 @@ public class RASPictureAsyncTask extends RASNewsLocalListAsyncTask {
 		try {
 			if (page == 1) {
 				gson = new Gson();
-				mPicsInterfaceModel = gson.fromJson(imgUrl,
+				mPicsInterfaceModel = gson.fromJson(json,
 						RASPicsInterfaceModel.class);
 
 			} else {
-				mRefreshPicsInterfaceModel = gson.fromJson(imgUrl,
+				mRefreshPicsInterfaceModel = gson.fromJson(json,
 						RASPicsInterfaceModel.class);
 			}
 		} catch (Exception e) {
 		}
-		return imgUrl;
+		return json;
 	}
 
 	@Override

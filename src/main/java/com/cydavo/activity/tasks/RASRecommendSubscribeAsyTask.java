@@ -23,24 +23,24 @@ public class RASRecommendSubscribeAsyTask extends RASMySubscribeAsyTask {
 	RelativeLayout fragment_local_layout_default_process;
 
 	public RASRecommendSubscribeAsyTask(Context context,
-			WalkCloudsRefreshListView refresListView, String url,
+			WalkCloudsRefreshListView refresListView, String json,
 			String moduleName,
 			RelativeLayout fragment_local_layout_default_process) {
-		super(context, refresListView, url, moduleName,
+		super(context, refresListView, json, moduleName,
 				fragment_local_layout_default_process);
 		this.mContext = context;
 		this.refresListView = refresListView;
-		this.imgUrl = url;
+		this.json = json;
 		this.moduleName = moduleName;
 		this.fragment_local_layout_default_process = fragment_local_layout_default_process;
 	}
 
-	public RASRecommendSubscribeAsyTask(Context context, String url,
+	public RASRecommendSubscribeAsyTask(Context context, String json,
 			WalkCloudsRefreshListView refresListView, int page) {
-		super(context, url, refresListView, page);
+		super(context, json, refresListView, page);
 		this.mContext = context;
 		this.refresListView = refresListView;
-		this.imgUrl = url;
+		this.json = json;
 		this.page = page;
 	}
 
@@ -51,18 +51,18 @@ public class RASRecommendSubscribeAsyTask extends RASMySubscribeAsyTask {
 		if (page == 1) {
 			gson = new Gson();
 			try {
-				subscribeoneLayerModel = gson.fromJson(imgUrl,
+				subscribeoneLayerModel = gson.fromJson(json,
 						RASSubscribeOneLayerModel.class);
 			} catch (Exception e) {
 			}
 		} else {
 			try {
-				refrshSubscribeOneLayerModel = gson.fromJson(imgUrl,
+				refrshSubscribeOneLayerModel = gson.fromJson(json,
 						RASSubscribeOneLayerModel.class);
 			} catch (Exception e) {
 			}
 		}
-		return imgUrl;
+		return json;
 	}
 
 	@Override

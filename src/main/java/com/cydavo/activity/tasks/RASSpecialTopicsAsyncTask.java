@@ -27,23 +27,23 @@ public class RASSpecialTopicsAsyncTask extends RASNewsLocalListAsyncTask {
 	RelativeLayout fragment_local_layout_default_process;
 
 	public RASSpecialTopicsAsyncTask(Context context,
-			WalkCloudsRefreshListView ListView, String url, String moduleName,
+			WalkCloudsRefreshListView ListView, String json, String moduleName,
 			RelativeLayout fragment_local_layout_default_process) {
-		super(context, ListView, url, moduleName,
+		super(context, ListView, json, moduleName,
 				fragment_local_layout_default_process);
 		this.mContext = context;
 		this.refreshListView = ListView;
-		this.imgUrl = url;
+		this.json = json;
 		this.moduleName = moduleName;
 		this.fragment_local_layout_default_process = fragment_local_layout_default_process;
 	}
 
-	public RASSpecialTopicsAsyncTask(Context context, String url,
+	public RASSpecialTopicsAsyncTask(Context context, String json,
 			WalkCloudsRefreshListView ListView, int page) {
-		super(context, url, ListView, page);
+		super(context, json, ListView, page);
 		this.mContext = context;
 		this.refreshListView = ListView;
-		this.imgUrl = url;
+		this.json = json;
 		this.page = page;
 	}
 
@@ -52,19 +52,19 @@ public class RASSpecialTopicsAsyncTask extends RASNewsLocalListAsyncTask {
 		if (page == 1) {
 			gson = new Gson();
 			try {
-				specialTopicsOneModel = gson.fromJson(imgUrl,
+				specialTopicsOneModel = gson.fromJson(json,
 						RASPicsInterfaceModel.class);
 			} catch (Exception e) {
 			}
 
 		} else {
 			try {
-				refreshspecialTopicsOneModel = gson.fromJson(imgUrl,
+				refreshspecialTopicsOneModel = gson.fromJson(json,
 						RASPicsInterfaceModel.class);
 			} catch (Exception e) {
 			}
 		}
-		return imgUrl;
+		return json;
 	}
 
 	@Override
