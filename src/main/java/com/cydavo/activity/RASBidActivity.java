@@ -130,7 +130,7 @@ public class RASBidActivity extends RASBaseActivity {
 			case RASConstant.CHOOSE_PICTURE:
 				ContentResolver resolver = getContentResolver();
 				// Request 1 reads the picked image's file path from the DATA column, keeps it in
-				// RASConstant.IMG_URl and saves it to image2.jpg.
+				// RASConstant.IMG_PATH and saves it to image2.jpg.
 				Uri originalUri = data.getData(); // 获得图片的uri
 				// 这里开始的第二部分，获取图片的路径：
 				String[] proj = { MediaStore.Images.Media.DATA };
@@ -150,8 +150,8 @@ public class RASBidActivity extends RASBaseActivity {
 					// 根据索引值获取图片路径
 					String path = cursor.getString(column_index);
 					
-					RASConstant.IMG_URl = path;
-					RASActivityMethod.saveBitmap(RASConstant.IMG_URl,
+					RASConstant.IMG_PATH = path;
+					RASActivityMethod.saveBitmap(RASConstant.IMG_PATH,
 							Environment.getExternalStorageDirectory()+ "/image2.jpg");
 					System.gc();
 					// BidBitmap is recycled only when it is non-null, after the new file has been

@@ -48,7 +48,7 @@ public class RASMyCollectionActivity extends RASBaseActivity {
         // The URL is part one, then the page, then part two, then the login user id. With pager 1
         // that is OnePart + "1" + TwoPart + LoginUserID.
         String urlString=RASConstant.POQDMyCollectionUrlStringOnePart+ pager+RASConstant.POQDMyCollectionUrlStringTwoPart+ RASConstant.LoginUserID;
-        RASConstant.SportsListAdapter = null;// 上次的列表（可能是另一个用户的）不再沿用
+        RASConstant.MyCollectListAdapter = null;// 上次的列表（可能是另一个用户的）不再沿用
         httpUtils.asynGet(this, urlString, mRefreshListView, RASConstant.POQDMyListMessageItem[1]);
         RASConstant.PageHashMap.put(RASConstant.POQDMyListMessageItem[1], pager);
 
@@ -65,9 +65,9 @@ public class RASMyCollectionActivity extends RASBaseActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         boolean isTure = true;
         if (keyCode == KeyEvent.KEYCODE_BACK) {// 点击返回键
-            // Clears the static SportsListAdapter before finishing, so no reference to it outlives
+            // Clears the static MyCollectListAdapter before finishing, so no reference to it outlives
             // this screen.
-            RASConstant.SportsListAdapter=null;
+            RASConstant.MyCollectListAdapter=null;
             finish();
 
         } else if (keyCode == KeyEvent.KEYCODE_MENU) {

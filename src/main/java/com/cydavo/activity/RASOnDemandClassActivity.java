@@ -55,13 +55,13 @@ public class RASOnDemandClassActivity extends RASBaseActivity {
 	 	activity_title_layout_default_process=(RelativeLayout) findViewById(R.id.activity_title_layout_default_process);
 		activity_live_layout_default_Button=(Button) findViewById(R.id.activity_live_layout_default_Button);
 	    //异步请求
-		mRASHttpUtils.asynGet(this,urlString,mRefreshListView,RASConstant.RASDoMamendTwo);
+		mRASHttpUtils.asynGet(this,urlString,mRefreshListView,RASConstant.RASOnDemandTwo);
 			//存储每一页请求页数
-		RASConstant.PageHashMap.put(RASConstant.RASDoMamendTwo, pager);
+		RASConstant.PageHashMap.put(RASConstant.RASOnDemandTwo, pager);
         //刷新事件
-        new RASListViewSetOnRefreshListener(this, mRefreshListView,RASConstant.RASDoMamendTwo);
+        new RASListViewSetOnRefreshListener(this, mRefreshListView,RASConstant.RASOnDemandTwo);
         //item点击事件
-        new RASListViewSetOnItemClickListener(this, mRefreshListView,RASConstant.RASDoMamendTwo);
+        new RASListViewSetOnItemClickListener(this, mRefreshListView,RASConstant.RASOnDemandTwo);
 	}
 
 }

@@ -56,13 +56,13 @@ public class RASOnDemandContentActivity extends RASBaseActivity {
 		activity_title_layout_default_process=(RelativeLayout) findViewById(R.id.activity_title_layout_default_process);
 		activity_live_layout_default_Button=(Button) findViewById(R.id.activity_live_layout_default_Button);
 		 //异步请求
-		mRASHttpUtils.asynGet(this,urlString,mRefreshListView,RASConstant.RASDoMamendThree);
+		mRASHttpUtils.asynGet(this,urlString,mRefreshListView,RASConstant.RASOnDemandThree);
 		//存储每一页请求页数
-		RASConstant.PageHashMap.put(RASConstant.RASDoMamendThree, pager);
+		RASConstant.PageHashMap.put(RASConstant.RASOnDemandThree, pager);
         //刷新事件
-        new RASListViewSetOnRefreshListener(this, mRefreshListView,RASConstant.RASDoMamendThree);
+        new RASListViewSetOnRefreshListener(this, mRefreshListView,RASConstant.RASOnDemandThree);
         //item点击事件
-        new RASListViewSetOnItemClickListener(this, mRefreshListView,RASConstant.RASDoMamendThree);
+        new RASListViewSetOnItemClickListener(this, mRefreshListView,RASConstant.RASOnDemandThree);
 	}
 
 }

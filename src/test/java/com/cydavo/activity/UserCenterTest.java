@@ -58,7 +58,7 @@ public class UserCenterTest extends ServerTest {
 		RASSubscribeWebViewActivity about = next(user);
 		assertTrue(texts(about).contains("关于我们"));
 		WebView web = about.findViewById(R.id.activity_subscribe_webview_webview);
-		assertEquals(RASConstant.POQDMyMessageUrlString, shadowOf(web).getLastLoadedUrl());
+		assertEquals(RASConstant.POQDAboutUsUrlString, shadowOf(web).getLastLoadedUrl());
 
 		// back once warns, twice within 2 s closes every screen
 		user.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));

@@ -59,7 +59,7 @@ public class RASConstant extends Activity
 	//位图缓存父目录
 	public static final String                        CACHEPATH                 = "/Android/data/smzdm/cache/";
 	public static FinalBitmap                         finalBitmap;
-	public static String                              IMG_URl                   = "";
+	public static String                              IMG_PATH                  = "";
 	public static boolean                             isMove                    = false;
 	public static Boolean                             MediaPlayer_play          = false;
 	public static int                                 OneItemCount              = 0;
@@ -71,7 +71,7 @@ public class RASConstant extends Activity
 	public static RASLocalMemory                      localMemory               = new RASLocalMemory();
 	public static Map<String, Integer>                PageHashMap               = new HashMap<String, Integer>();
 	public static Map<String, Integer>                MyCollectMap              = new HashMap<String, Integer>();
-	public static  String LOCALIPADDRESS ="";
+	public static  String MySubscribeReload ="";
 
 	public static final String LIVE_SHARE_URL = "http://wx.newsvendor.example/zhibo/zhibo.aspx?category=";
 	public static final String LIVE_URL_FINAL = "http://wx.newsvendor.example/zhibo/reply.ashx?action=list&per=20&page=1&category=";
@@ -106,7 +106,7 @@ public class RASConstant extends Activity
 	public static Boolean         AdapterRefresh            = false;
 	public static Gson            gson                      = new Gson();
 	//////////////////////////////////////关于我们/////////////////////////////////////////////////
-	public static  String POQDMyMessageUrlString= "http://app.tvstation.example/api/pub/show.ashx?a=app_about_url";
+	public static  String POQDAboutUsUrlString= "http://app.tvstation.example/api/pub/show.ashx?a=app_about_url";
 	public static int            adImgCount                = 0;
 
 	//////////////////////////////////////新闻/////////////////////////////////////////////////
@@ -157,8 +157,8 @@ public class RASConstant extends Activity
 	public static RASLifeListAdapter  LifeListAdapter;
 	public static RASLifeListAdapter  RASLifeAdapter;
 	public static RASLiveListAdapter       LiveListAdapter;
-	public static RASOnDemandTVAdapter RASDoMamendThreeAdapter;
-	public static RASOnDemandTVAdapter RASDoMamendTwoAdpater;
+	public static RASOnDemandTVAdapter RASOnDemandThreeAdapter;
+	public static RASOnDemandTVAdapter RASOnDemandTwoAdpater;
 	public static RASEventsListAdapter     EventsListAdapter;
 	public static RASHomePageAdapter       HomePageListAdapter;
 	public static RASSubscribeAdapter RASSubscribeAdapter;
@@ -168,7 +168,7 @@ public class RASConstant extends Activity
 	public static RASLiveTVListAdpater mRASLiveTVListAdpater;
 	public static RASOnDemandTVAdapter mRASOnDemandTVListAdpater;
 	public static RASLiveTVListAdpater mRASRadioTVListAdpater;
-	public static RASMyCollectAdapter SportsListAdapter;
+	public static RASMyCollectAdapter MyCollectListAdapter;
 	public static List<RASLocalListAdapter> ListAdapter=new ArrayList<RASLocalListAdapter>();
 	public static List<RASLifeListAdapter> LifeAdapter=new ArrayList<RASLifeListAdapter>();
 	public static  String POQDPictureModuleIDUrl= "&category=677";
@@ -235,14 +235,14 @@ public class RASConstant extends Activity
 	public static String          ColumnsNameString;
 	public static final String    POQDSpecialTopicsUrl     = "http://app.tvstation.example/api/posts.ashx?action=list&per=20&page=";
 	public static  String RASHomePageName= "主页";
-	public static final String RASDoMamendTwoUrl= "http://app.tvstation.example/api/ex/dianbo.ashx?action=list&c=b&per=20&page=1&db=鞍山&cid=";
-	public static final String RASDoMamendThreeUrl= "http://app.tvstation.example/api/ex/dianbo.ashx?action=list&c=c&per=20&page=1&db=鞍山&cid=";
+	public static final String RASOnDemandTwoUrl= "http://app.tvstation.example/api/ex/dianbo.ashx?action=list&c=b&per=20&page=1&db=鞍山&cid=";
+	public static final String RASOnDemandThreeUrl= "http://app.tvstation.example/api/ex/dianbo.ashx?action=list&c=c&per=20&page=1&db=鞍山&cid=";
 	public static  String CommunityUrl= "http://bbs.tvstation.example/forum.php";
 	public static  String ShoppingUrl= "http://app.tvstation.example/api/pub/shop.ashx";
 	public static  String DiscountUrl= "http://bbs.tvstation.example/forum.php";
 
-	public static String          RASDoMamendTwo            = "点播子类列表";
-	public static String          RASDoMamendThree          = "点播内容列表";
+	public static String          RASOnDemandTwo            = "点播子类列表";
+	public static String          RASOnDemandThree          = "点播内容列表";
 	public static final String POQDOnDemandUrl= "http://app.tvstation.example/api/ex/dianbo.ashx?action=list&c=a&per=20&db=鞍山&page=";
 	/////////////////////////////////////////////////////////系统/////////////////////////////////////////////////////
 	public static Bitmap          BidBitmap;

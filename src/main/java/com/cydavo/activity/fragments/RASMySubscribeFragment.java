@@ -67,7 +67,7 @@ public class RASMySubscribeFragment extends RASBaseFragment implements RASSubscr
 		// 订阅有改动时重新加载，LOCALIPADDRESS让任务用新的第一页替换列表数据
 		if (RASConstant.POQDSUBCHANGE.equals("1")) {
 			RASConstant.POQDSUBCHANGE = "";
-			RASConstant.LOCALIPADDRESS = "1";
+			RASConstant.MySubscribeReload = "1";
 			getMySubscribe();
 		}
 	}

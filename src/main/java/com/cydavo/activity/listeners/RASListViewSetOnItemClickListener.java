@@ -198,7 +198,7 @@ public class RASListViewSetOnItemClickListener implements AdapterView.OnItemClic
 			}
 			if(contentString.equals(RASConstant.POQDMyListMessageItem[3]))
 			{
-				RASActivityMethod.startActivityIntent(context,RASSubscribeWebViewActivity.class,RASConstant.POQDMyMessageUrlString,RASConstant.POQDMyListMessageItem[3],"false");
+				RASActivityMethod.startActivityIntent(context,RASSubscribeWebViewActivity.class,RASConstant.POQDAboutUsUrlString,RASConstant.POQDMyListMessageItem[3],"false");
 			}
 		}
 		
@@ -310,12 +310,12 @@ public class RASListViewSetOnItemClickListener implements AdapterView.OnItemClic
 		        		TextView ID=(TextView)view.findViewById(R.id.listview_live_item_id);
 						RASActivityMethod.startActivityIntent(context,RASOnDemandClassActivity.class,ID.getText().toString());
 					}
-		        	else if(listViewMessage.equals(RASConstant.RASDoMamendTwo))
+		        	else if(listViewMessage.equals(RASConstant.RASOnDemandTwo))
 					{
 		        		TextView ID=(TextView)view.findViewById(R.id.listview_live_item_id);
 						RASActivityMethod.startActivityIntent(context,RASOnDemandContentActivity.class,ID.getText().toString());
 					}
-					else if(listViewMessage.equals(RASConstant.RASDoMamendThree)||listViewMessage.equals(RASConstant.POQLiveHorizontalScrollViewTitle[1])||listViewMessage.equals(RASConstant.POQLiveHorizontalScrollViewTitle[0])||listview_local_item_news_type.getText().toString().equals("        "))
+					else if(listViewMessage.equals(RASConstant.RASOnDemandThree)||listViewMessage.equals(RASConstant.POQLiveHorizontalScrollViewTitle[1])||listViewMessage.equals(RASConstant.POQLiveHorizontalScrollViewTitle[0])||listview_local_item_news_type.getText().toString().equals("        "))
 					{
 						// This branch is also reached for an eight-space news type under any tag,
 						// and it plays the row's link as a video.

@@ -100,9 +100,9 @@ public class RASListViewSetOnRefreshListener implements OnRefreshListener<ListVi
 			url = RASConstant.POQDRadioUrl;
 		}else if (QDMA.equals(RASConstant.POQLiveHorizontalScrollViewTitle[2])) {
 			url = RASConstant.POQDOnDemandUrl+page;
-		}else if (QDMA.equals(RASConstant.RASDoMamendTwo) || QDMA.equals(RASConstant.RASDoMamendThree)) {
+		}else if (QDMA.equals(RASConstant.RASOnDemandTwo) || QDMA.equals(RASConstant.RASOnDemandThree)) {
 			// 点播的分类、节目列表：按打开本页的分类ID（urlValue）取
-			url = "http://app.tvnews.example/api/ex/dianbo.ashx?action=list&c=" + (QDMA.equals(RASConstant.RASDoMamendTwo) ? "b" : "c")
+			url = "http://app.tvnews.example/api/ex/dianbo.ashx?action=list&c=" + (QDMA.equals(RASConstant.RASOnDemandTwo) ? "b" : "c")
 					+ "&per=20&page=" + page + "&db=鞍山&cid=" + ((Activity) context).getIntent().getExtras().getString("urlValue");
 		}else if (QDMA.equals(RASConstant.POQDMyListMessageItem[1])) {
 			url = RASConstant.POQDMyCollectionUrlStringOnePart+page+RASConstant.POQDMyCollectionUrlStringTwoPart+RASConstant.LoginUserID;

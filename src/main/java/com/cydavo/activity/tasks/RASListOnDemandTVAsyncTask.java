@@ -80,10 +80,10 @@ public class RASListOnDemandTVAsyncTask extends AsyncTask<Void, Void, String> {
 			RASOnDemandTVAdapter tempRASOnDemandTVAdapter;
 			// Each module name maps to its own shared adapter slot in RASConstant. Any other name
 			// falls back to the general list adapter.
-			if(moduleName.equals(RASConstant.RASDoMamendTwo)){
-				tempRASOnDemandTVAdapter=RASConstant.RASDoMamendTwoAdpater;
-			}else if(moduleName.equals(RASConstant.RASDoMamendThree)){
-				tempRASOnDemandTVAdapter=RASConstant.RASDoMamendThreeAdapter;
+			if(moduleName.equals(RASConstant.RASOnDemandTwo)){
+				tempRASOnDemandTVAdapter=RASConstant.RASOnDemandTwoAdpater;
+			}else if(moduleName.equals(RASConstant.RASOnDemandThree)){
+				tempRASOnDemandTVAdapter=RASConstant.RASOnDemandThreeAdapter;
 			}else{
 				tempRASOnDemandTVAdapter=RASConstant.mRASOnDemandTVListAdpater;
 			}
@@ -93,8 +93,8 @@ public class RASListOnDemandTVAsyncTask extends AsyncTask<Void, Void, String> {
 			// in that slot for the later pages.
 			if (tempRASOnDemandTVAdapter == null && listLiveTVModel != null) {
 				RASOnDemandTVAdapter onDemandTVAdapter = new RASOnDemandTVAdapter(mContext, listLiveTVModel);
-				if(moduleName.equals(RASConstant.RASDoMamendTwo)) RASConstant.RASDoMamendTwoAdpater=onDemandTVAdapter;
-				else if(moduleName.equals(RASConstant.RASDoMamendThree)) RASConstant.RASDoMamendThreeAdapter=onDemandTVAdapter;
+				if(moduleName.equals(RASConstant.RASOnDemandTwo)) RASConstant.RASOnDemandTwoAdpater=onDemandTVAdapter;
+				else if(moduleName.equals(RASConstant.RASOnDemandThree)) RASConstant.RASOnDemandThreeAdapter=onDemandTVAdapter;
 				else RASConstant.mRASOnDemandTVListAdpater=onDemandTVAdapter;
 				refresListView.setAdapter(onDemandTVAdapter);
 			} else {

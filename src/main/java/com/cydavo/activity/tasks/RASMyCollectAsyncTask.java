@@ -15,7 +15,7 @@ import com.ralroLia.listView.WalkCloudsRefreshListView;
 
 /**
  * Parses the collection list JSON and drives the shared adapter kept in
- * RASConstant.SportsListAdapter.
+ * RASConstant.MyCollectListAdapter.
  */
 public class RASMyCollectAsyncTask extends AsyncTask<Void, Void, String> {
 	RASMyCollectOneModel					collectOneModel;
@@ -65,8 +65,8 @@ public class RASMyCollectAsyncTask extends AsyncTask<Void, Void, String> {
 	@Override
 	protected void onPostExecute(String result) {
 		if (result != null) {
-			if (RASConstant.SportsListAdapter == null && collectOneModel != null) {
-				RASConstant.SportsListAdapter = new RASMyCollectAdapter(mContext, collectOneModel, moduleName);
+			if (RASConstant.MyCollectListAdapter == null && collectOneModel != null) {
+				RASConstant.MyCollectListAdapter = new RASMyCollectAdapter(mContext, collectOneModel, moduleName);
 			} else {
 				// Page 1 data reaches DispalyListView only when RASConstant.AdapterRefresh is set.
 				// Otherwise refrshOneLayerModel stays null on page 1.
@@ -83,13 +83,13 @@ public class RASMyCollectAsyncTask extends AsyncTask<Void, Void, String> {
 			if (collectOneModel == null && refrshOneLayerModel == null) {
 				// The toast appears only when an adapter already exists, so a failed first load
 				// stays silent.
-				if (RASConstant.SportsListAdapter != null) {
+				if (RASConstant.MyCollectListAdapter != null) {
 					Toast.makeText(mContext, "网络请求失败，请检查网络是否通畅！", Toast.LENGTH_SHORT).show();
 				}
 				refreshListView.onRefreshComplete();
 			} else {
 				// Always passes the refresh model, never collectOneModel.
-				RASRefreshListAsyLogical.DispalyListView(RASConstant.SportsListAdapter, refreshListView, mContext, refrshOneLayerModel,fragment_local_layout_default_process);
+				RASRefreshListAsyLogical.DispalyListView(RASConstant.MyCollectListAdapter, refreshListView, mContext, refrshOneLayerModel,fragment_local_layout_default_process);
 			}
 		} else {
 			refreshListView.onRefreshComplete();

@@ -75,10 +75,10 @@ public class RASMySubscribeAsyTask extends AsyncTask<Void, Void, String> {
 			if (RASConstant.mSubscribeListAdapetr == null && subscribeoneLayerModel != null) {
 				RASConstant.mSubscribeListAdapetr = new RASSubscribeListAdapter(mContext, subscribeoneLayerModel);
 			} else {
-				// LOCALIPADDRESS "1" acts as a one-shot request to replace the adapter's data with
+				// MySubscribeReload "1" acts as a one-shot request to replace the adapter's data with
 				// a fresh page 1. It is reset to "0" only after a successful parse, so a failed
 				// parse leaves the request pending.
-				if (RASConstant.LOCALIPADDRESS.equals("1")) {
+				if (RASConstant.MySubscribeReload.equals("1")) {
 					if (subscribeoneLayerModel != null) {
 						// Clearing first drops the old rows before the new model is set. The null
 						// check covers a model whose list was never filled.
@@ -87,7 +87,7 @@ public class RASMySubscribeAsyTask extends AsyncTask<Void, Void, String> {
 						}
 						RASConstant.mSubscribeListAdapetr.setPOQDSubscribeListModel(subscribeoneLayerModel);
 						RASConstant.mSubscribeListAdapetr.notifyDataSetChanged();
-						RASConstant.LOCALIPADDRESS = "0";
+						RASConstant.MySubscribeReload = "0";
 					}
 				}
 			}

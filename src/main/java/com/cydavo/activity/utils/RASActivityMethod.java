@@ -172,7 +172,7 @@ public class RASActivityMethod {
 
 	/**
 	 * 保存爆料图片: the picture at srcPath, reduced to at most 800 px wide, is written as JPEG to
-	 * destPath, which becomes RASConstant.IMG_URl (the upload), and shown in
+	 * destPath, which becomes RASConstant.IMG_PATH (the upload), and shown in
 	 * RASConstant.BidImageView. The working bitmap is left in RASConstant.BidBitmap for the
 	 * caller to recycle.
 	 * @param srcPath
@@ -210,7 +210,7 @@ public class RASActivityMethod {
 				e.printStackTrace();
 			}
 		}
-		RASConstant.IMG_URl = destPath;
+		RASConstant.IMG_PATH = destPath;
 		// A separate copy is shown, since the caller may recycle BidBitmap.
 		RASConstant.BidImageView.setImageBitmap(BitmapFactory.decodeFile(destPath));
 		RASConstant.BidImageView.setVisibility(View.VISIBLE);

@@ -140,9 +140,9 @@ public class RASHttpUtils {
 								.execute();
 					} else if (moduleName.equals("点播")
 							|| moduleName
-									.equals(RASConstant.RASDoMamendTwo)
+									.equals(RASConstant.RASOnDemandTwo)
 							|| moduleName
-									.equals(RASConstant.RASDoMamendThree)) {
+									.equals(RASConstant.RASOnDemandThree)) {
 						new RASListOnDemandTVAsyncTask(context, ListView, t,
 								moduleName,
 								fragment_local_layout_default_process)
@@ -559,7 +559,7 @@ public class RASHttpUtils {
 		// the form is sent without it.
 		if (image.getVisibility() == View.VISIBLE) {
 			try {
-				params.put("", new File(RASConstant.IMG_URl));
+				params.put("", new File(RASConstant.IMG_PATH));
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();
 			}
@@ -1027,9 +1027,9 @@ public class RASHttpUtils {
 					new RASListRadioTVAsyncTask(context, t, refreshListView,
 							pageNumber).execute();
 				} else if (moduleNmae.equals("点播")
-						|| moduleNmae.equals(RASConstant.RASDoMamendTwo)
+						|| moduleNmae.equals(RASConstant.RASOnDemandTwo)
 						|| moduleNmae
-								.equals(RASConstant.RASDoMamendThree)) {
+								.equals(RASConstant.RASOnDemandThree)) {
 					new RASListOnDemandTVAsyncTask(context, t, refreshListView,
 							pageNumber, moduleNmae).execute();
 				} else if (moduleNmae.equals("评论列表")) {

@@ -80,11 +80,11 @@ public class RASAlertDialogInit {
 				.setPositiveButton("删除", new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
-						// The upload attaches IMG_URl only while BidImageView is VISIBLE.
+						// The upload attaches IMG_PATH only while BidImageView is VISIBLE.
 						RASConstant.BidImageView.setImageBitmap(null);
 						RASConstant.BidImageView.setVisibility(View.GONE);
 						RASConstant.BidBitmap = null;
-						RASConstant.IMG_URl = "";
+						RASConstant.IMG_PATH = "";
 						dialog.dismiss();
 					}
 				})
