@@ -29,7 +29,7 @@ public class QDMLifeAsyncTask extends AsyncTask<Void, Void, String> {
 	protected TextView text;
 	ImageLoader imageLoader;
 	protected LinearLayout layout;
-	protected List<QDMNewsListViewModel> list_NewsListViewModelveBeanList = new ArrayList<QDMNewsListViewModel>();
+	protected List<QDMNewsListViewModel> newsList = new ArrayList<QDMNewsListViewModel>();
 	/**
 	 * All three arrays hold seven slots, one per pager item, filled in the same index order.
 	 */
@@ -67,7 +67,7 @@ public class QDMLifeAsyncTask extends AsyncTask<Void, Void, String> {
 	protected String doInBackground(Void... params) {
 		
 		// Runs off the UI thread; the list is only read in onPostExecute, after this returns.
-		list_NewsListViewModelveBeanList = RASAnalyticalJson.getLocalViewModel(Url);
+		newsList = RASAnalyticalJson.getLocalViewModel(Url);
 		
 		return Url;
 	}
@@ -78,14 +78,14 @@ public class QDMLifeAsyncTask extends AsyncTask<Void, Void, String> {
 		if(result != null)
 		{
 			// Takes up to seven items; a shorter list leaves the later slots null.
-			for(int i =0;i<7 && i<list_NewsListViewModelveBeanList.size();i++)
+			for(int i =0;i<7 && i<newsList.size();i++)
 			{
-				textTitlelSet[i] = list_NewsListViewModelveBeanList.get(i).getPost_title();
-				imageUrlSet[i] = list_NewsListViewModelveBeanList.get(i).getItem_small_pic();
-				viewPagerLink[i] = list_NewsListViewModelveBeanList.get(i).getPost_link();
+				textTitlelSet[i] = newsList.get(i).getPost_title();
+				imageUrlSet[i] = newsList.get(i).getItem_small_pic();
+				viewPagerLink[i] = newsList.get(i).getPost_link();
 			}
 			new RASScrollViewPagerInit(context, viewPager, imageUrlSet , textTitlelSet, viewPagerLink,4,layout,text,text);
-			new QDMDGridViewInit(gridView,context,list_NewsListViewModelveBeanList,imageLoader);
+			new QDMDGridViewInit(gridView,context,newsList,imageLoader);
 		}
 	}
 	

@@ -20,7 +20,7 @@ public class RASEventsAsyncTask extends AsyncTask<Void, Void, String> {
 
 	public int page = 1;
 	public Gson gson = new Gson();
-	RASCommentOneModel collectOneModel;
+	RASCommentOneModel eventsOneModel;
 	RASCommentOneModel refrshOneLayerModel;
 	public Context mContext;
 	public WalkCloudsRefreshListView refreshListView;
@@ -50,7 +50,7 @@ public class RASEventsAsyncTask extends AsyncTask<Void, Void, String> {
 		if (page == 1) {
 			gson = new Gson();
 			try {
-				collectOneModel = gson.fromJson(json, RASCommentOneModel.class);
+				eventsOneModel = gson.fromJson(json, RASCommentOneModel.class);
 			} catch (Exception e) {
 			}
 
@@ -70,13 +70,13 @@ public class RASEventsAsyncTask extends AsyncTask<Void, Void, String> {
 		if (result != null) {
 
 			if (RASConstant.EventsListAdapter == null) {
-				RASConstant.EventsListAdapter = new RASEventsListAdapter(mContext, collectOneModel, moduleName);
+				RASConstant.EventsListAdapter = new RASEventsListAdapter(mContext, eventsOneModel, moduleName);
 			} else {
 				// Outside a refresh, the existing adapter is replaced with one built from
-				// collectOneModel, which is null for pages after 1.
+				// eventsOneModel, which is null for pages after 1.
 				if (!RASConstant.AsyncTaskRefresh) {
 					RASConstant.EventsListAdapter = null;
-					RASConstant.EventsListAdapter = new RASEventsListAdapter(mContext, collectOneModel, moduleName);
+					RASConstant.EventsListAdapter = new RASEventsListAdapter(mContext, eventsOneModel, moduleName);
 				}
 			}
 
@@ -88,7 +88,7 @@ public class RASEventsAsyncTask extends AsyncTask<Void, Void, String> {
 			}
 
 			// Toast and end the refresh only when neither page model parsed.
-			if ((collectOneModel == null) && (refrshOneLayerModel == null)) {
+			if ((eventsOneModel == null) && (refrshOneLayerModel == null)) {
 				Toast.makeText(mContext, "\u7f51\u7edc\u8bf7\u6c42\u5931\u8d25\uff0c\u8bf7\u68c0\u67e5\u7f51\u7edc\u662f\u5426\u901a\u7545\uff01", Toast.LENGTH_SHORT).show();
 				refreshListView.onRefreshComplete();
 			} else {

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Builds a grid of image tiles whose positions line up with entries in poem; tapping a tile opens
+ * Builds a grid of image tiles whose positions line up with entries in postLinks; tapping a tile opens
  * the web view with that tile's entry.
  */
 public class QDMDGridViewInit implements AdapterView.OnItemClickListener {
@@ -31,10 +31,10 @@ public class QDMDGridViewInit implements AdapterView.OnItemClickListener {
 	private List<QDMNewsListViewModel>newsList;
 	 private ImageLoader imageLoader;
 	 /**
-	  * Kept parallel to the grid's children: poem.get(i) belongs to tile i, so every addView here
-	  * is paired with exactly one poem.add.
+	  * Kept parallel to the grid's children: postLinks.get(i) belongs to tile i, so every addView here
+	  * is paired with exactly one postLinks.add.
 	  */
-	 ArrayList<String> poem = new ArrayList<String>();
+	 ArrayList<String> postLinks = new ArrayList<String>();
 	 private int []imageResIds;
 	 private DisplayImageOptions mDisplayImageOptions;
 	 private ImageLoadingListener mListener;
@@ -79,7 +79,7 @@ public class QDMDGridViewInit implements AdapterView.OnItemClickListener {
 			RASConstant.finalBitmap.display(view, newsList.get(i+4).getItem_small_pic());
 			view.setBackgroundResource(R.color.bule);
 	        wcdgv.addView(view);
-	        poem.add("sdfghh");
+	        postLinks.add("sdfghh");
 		}
 		
 		
@@ -90,19 +90,19 @@ public class QDMDGridViewInit implements AdapterView.OnItemClickListener {
             @Override
             public void onRearrange(int oldIndex, int newIndex) {
                 // Removing first shifts the later entries left, so inserting at newIndex puts the
-                // word in its new slot whichever way it moved, matching the grid's reorder.
-                String word = poem.remove(oldIndex);
+                // link in its new slot whichever way it moved, matching the grid's reorder.
+                String link = postLinks.remove(oldIndex);
                 if (oldIndex < newIndex) {
-                    poem.add(newIndex, word);
+                    postLinks.add(newIndex, link);
                 } else {
-                    poem.add(newIndex, word);
+                    postLinks.add(newIndex, link);
                 }
             }
         });
     }
 	/**
 	 * Same range as addViewAfinal: with 10 items, tiles come from items 4..8, and each tile's post
-	 * link goes into poem at the same index.
+	 * link goes into postLinks at the same index.
 	 */
 	private void addView() {
 		for(int i=0;i<newsList.size()-5;i++)
@@ -111,7 +111,7 @@ public class QDMDGridViewInit implements AdapterView.OnItemClickListener {
 			imageLoader.displayImage(newsList.get(i+4).getItem_small_pic(), view, RASConstant.mDisplayImageOptions, RASConstant.mListener);
 			view.setBackgroundResource(R.color.bule);
 	        wcdgv.addView(view);
-			poem.add(newsList.get(i+4).getPost_link());
+			postLinks.add(newsList.get(i+4).getPost_link());
 		}
 		
 		
@@ -123,16 +123,16 @@ public class QDMDGridViewInit implements AdapterView.OnItemClickListener {
     	    view.setImageResource(imageResIds[i]);
     	    view.setBackgroundResource(R.color.bule);
             wcdgv.addView(view);
-            poem.add("sdasdasd");
+            postLinks.add("sdasdasd");
     	}
 		
 	}
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		
-		// context must be an Activity for this cast. position indexes poem, so it stays valid only
-		// while poem mirrors the grid's order.
-		RASActivityMethod.startActivityIntent((Activity)context,RASSubscribeWebViewActivity.class,poem.get(position));
+		// context must be an Activity for this cast. position indexes postLinks, so it stays valid only
+		// while postLinks mirrors the grid's order.
+		RASActivityMethod.startActivityIntent((Activity)context,RASSubscribeWebViewActivity.class,postLinks.get(position));
 	}
 
 }
