@@ -27,13 +27,13 @@ public class RASHomePageAdapter extends BaseAdapter {
 	public RASHomePageOneModel homePageOneLayerModel;
 
 	public RASHomePageAdapter(Context context,
-			RASHomePageOneModel POQDSubscribeListModel) {
+			RASHomePageOneModel POQDHomePageModel) {
 		this.context = context;
-		this.homePageOneLayerModel = POQDSubscribeListModel;
+		this.homePageOneLayerModel = POQDHomePageModel;
 
 	}
 
-	public RASHomePageOneModel getPOQDSubscribeListModel() {
+	public RASHomePageOneModel getPOQDHomePageModel() {
 		return homePageOneLayerModel;
 	}
 
@@ -41,9 +41,9 @@ public class RASHomePageAdapter extends BaseAdapter {
 	 * Replacing the model does not redraw the list. The change shows only after
 	 * notifyDataSetChanged.
 	 */
-	public void setPOQDSubscribeListModel(
-			RASHomePageOneModel pOQDSubscribeListModel) {
-		this.homePageOneLayerModel = pOQDSubscribeListModel;
+	public void setPOQDHomePageModel(
+			RASHomePageOneModel pOQDHomePageModel) {
+		this.homePageOneLayerModel = pOQDHomePageModel;
 	}
 
 	@Override
@@ -87,7 +87,7 @@ public class RASHomePageAdapter extends BaseAdapter {
 			}
 		}
 
-		// Every position below this count goes to SubscribeListAdapterLogicalInit, so this sum
+		// Every position below this count goes to HomePageListAdapterLogicalInit, so this sum
 		// must match the positions it handles.
 		return allCount;
 	}
@@ -247,7 +247,7 @@ public class RASHomePageAdapter extends BaseAdapter {
 				holder.listview_homepage_local_item_img,
 				holder.listview_viewpager_adcount,holder.homepage_adviewPager,holder.listview_homepage_scrollViewpager_title_adtextView,holder.listview_homepage_scrollViewpager_adLinearLayout,holder.listview_adviewpager);
 
-		homePageListlogical.SubscribeListAdapterLogicalInit(position);
+		homePageListlogical.HomePageListAdapterLogicalInit(position);
 		
 		
 		// This instance is not stored. It is built from the eight button images on every getView

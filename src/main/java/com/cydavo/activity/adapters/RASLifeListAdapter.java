@@ -204,7 +204,7 @@ public class RASLifeListAdapter extends BaseAdapter {
 	 * 
 	 * @return
 	 */
-	public RASLifeOneModel getPOQDMyCollectOneLayerModel() {
+	public RASLifeOneModel getPOQDLifeOneLayerModel() {
 		return oneLayerLifeModel;
 	}
 

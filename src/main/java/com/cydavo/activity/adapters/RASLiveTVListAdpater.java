@@ -136,7 +136,7 @@ public class RASLiveTVListAdpater extends BaseAdapter {
 	 * 
 	 * @return
 	 */
-	public RASListLiveTVModel getPOQDMyCollectOneLayerModel() {
+	public RASListLiveTVModel getPOQDLiveTVModel() {
 		return listLiveTVModel;
 	}
 

@@ -304,7 +304,7 @@ public class RASViewSetOnClickListener implements View.OnClickListener {
 			if (subscribed) {
 				this.addSusubscribeActivity_ImageView
 						.setBackgroundResource(R.drawable.listview_addsubscription_item_addsubscriptionimg);
-				RASPreferencesMethod.clearUserData(context, subscribeName);
+				RASPreferencesMethod.removeSubscribe(context, subscribeName);
 				// Removing while counting upward shifts the next element into index i, which the
 				// loop then skips. Two adjacent equal IDs leave one behind.
 				for (int i = 0; i < RASConstant.SUBIDLIST.size(); i++) {
@@ -317,7 +317,7 @@ public class RASViewSetOnClickListener implements View.OnClickListener {
 			} else if (!subscribed) {
 				this.addSusubscribeActivity_ImageView
 						.setBackgroundResource(R.drawable.listview_addsubscription_item_cancelsubscriptionimg);
-				RASPreferencesMethod.setUserData(context, subscribeName);
+				RASPreferencesMethod.addSubscribe(context, subscribeName);
 				// add does not check for an existing entry. The same ID can appear twice if it is
 				// already in SUBIDLIST.
 				RASConstant.SUBIDLIST.add(subscribeID);

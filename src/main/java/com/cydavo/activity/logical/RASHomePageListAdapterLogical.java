@@ -181,7 +181,7 @@ public class RASHomePageListAdapterLogical {
 				homepageListCount = homepageOneLayerModel.getData().get(oneLayer)
 						.getShop().size();
 			}
-			// Every header carries this description. SubscribeListAdapterLogicalInit uses it to
+			// Every header carries this description. HomePageListAdapterLogicalInit uses it to
 			// tell headers from items, so the text must stay identical in both places.
 			threeLayer.setId("");
 			threeLayer.setDescription("订阅大标题");
@@ -297,7 +297,7 @@ public class RASHomePageListAdapterLogical {
 	 * of the sections it does not use, so a section from an earlier binding of these views does
 	 * not stay visible.
 	 */
-	public void SubscribeListAdapterLogicalInit(int position) {
+	public void HomePageListAdapterLogicalInit(int position) {
 		// Any exception is dropped by the catch at the end, including a null field, a null string
 		// compared with equals, or an index past the end of the list. Visibility already set
 		// before the failure stays as it was.

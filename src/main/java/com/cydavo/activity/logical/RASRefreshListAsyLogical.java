@@ -92,8 +92,8 @@ public class RASRefreshListAsyLogical {
 		
 		if(lifeOneModel != null && !RASConstant.AsyncTaskRefresh){
 			
-			mAdapter.getPOQDMyCollectOneLayerModel().getData().clear();
-			mAdapter.getPOQDMyCollectOneLayerModel().getData().addAll(lifeOneModel.getData());
+			mAdapter.getPOQDLifeOneLayerModel().getData().clear();
+			mAdapter.getPOQDLifeOneLayerModel().getData().addAll(lifeOneModel.getData());
 			mAdapter.notifyDataSetChanged();
 			// After a refresh this overload also re-attaches the adapter, unlike the information,
 			// collect, add-subscribe and events overloads, which only notify.
@@ -103,7 +103,7 @@ public class RASRefreshListAsyLogical {
 		}
 		else if(lifeOneModel != null && RASConstant.AsyncTaskRefresh){
 			
-			mAdapter.getPOQDMyCollectOneLayerModel().getData().addAll(lifeOneModel.getData());
+			mAdapter.getPOQDLifeOneLayerModel().getData().addAll(lifeOneModel.getData());
 			mAdapter.notifyDataSetChanged();
 			RefreshListView.onRefreshComplete();
 			RASConstant.AsyncTaskRefresh = false;
@@ -132,8 +132,8 @@ public class RASRefreshListAsyLogical {
 		// the adapter after a refresh.
 		if(liveTVModel != null && !RASConstant.AsyncTaskRefresh){
 			
-			mAdapter.getPOQDMyCollectOneLayerModel().getData().clear();
-			mAdapter.getPOQDMyCollectOneLayerModel().getData().addAll(liveTVModel.getData());
+			mAdapter.getPOQDLiveTVModel().getData().clear();
+			mAdapter.getPOQDLiveTVModel().getData().addAll(liveTVModel.getData());
 			mAdapter.notifyDataSetChanged();
 			RefreshListView.setAdapter(mAdapter);
 			RefreshListView.onRefreshComplete();
@@ -144,7 +144,7 @@ public class RASRefreshListAsyLogical {
 			// An exception while appending is swallowed. The list then keeps the rows it had, and
 			// the notify and indicator close below still run.
 			try {
-				mAdapter.getPOQDMyCollectOneLayerModel().getData().addAll(liveTVModel.getData());
+				mAdapter.getPOQDLiveTVModel().getData().addAll(liveTVModel.getData());
 			} catch (Exception e) {
 				
 			}
@@ -170,8 +170,8 @@ public class RASRefreshListAsyLogical {
 		
 		if(onDemandTVModel != null && !RASConstant.AsyncTaskRefresh){
 			
-			mAdapter.getPOQDMyCollectOneLayerModel().getData().clear();
-			mAdapter.getPOQDMyCollectOneLayerModel().getData().addAll(onDemandTVModel.getData());
+			mAdapter.getPOQDLiveTVModel().getData().clear();
+			mAdapter.getPOQDLiveTVModel().getData().addAll(onDemandTVModel.getData());
 			mAdapter.notifyDataSetChanged();
 			RefreshListView.setAdapter(mAdapter);
 			RefreshListView.onRefreshComplete();
@@ -180,7 +180,7 @@ public class RASRefreshListAsyLogical {
 		else if(onDemandTVModel != null && RASConstant.AsyncTaskRefresh){
 			
 			try {
-				mAdapter.getPOQDMyCollectOneLayerModel().getData().addAll(onDemandTVModel.getData());
+				mAdapter.getPOQDLiveTVModel().getData().addAll(onDemandTVModel.getData());
 			} catch (Exception e) {
 				
 			}
@@ -312,8 +312,8 @@ public class RASRefreshListAsyLogical {
 		if(homePageOneModel != null && !RASConstant.AsyncTaskRefresh){
 			
 			Log.i("张三", "刷新刷新！");
-			mAdapter.getPOQDSubscribeListModel().getData().clear();
-			mAdapter.getPOQDSubscribeListModel().getData().addAll(homePageOneModel.getData());
+			mAdapter.getPOQDHomePageModel().getData().clear();
+			mAdapter.getPOQDHomePageModel().getData().addAll(homePageOneModel.getData());
 			mAdapter.notifyDataSetChanged();
 			RefreshListView.setAdapter(mAdapter);
 			RefreshListView.onRefreshComplete();
@@ -323,8 +323,8 @@ public class RASRefreshListAsyLogical {
 			
 			// The flag only chooses this branch, which replaces the rows just as the refresh
 			// branch does. The only difference is that the flag is reset here.
-			mAdapter.getPOQDSubscribeListModel().getData().clear();
-			mAdapter.getPOQDSubscribeListModel().getData().addAll(homePageOneModel.getData());
+			mAdapter.getPOQDHomePageModel().getData().clear();
+			mAdapter.getPOQDHomePageModel().getData().addAll(homePageOneModel.getData());
 			mAdapter.notifyDataSetChanged();
 			RefreshListView.setAdapter(mAdapter);
 			RefreshListView.onRefreshComplete();

@@ -126,7 +126,7 @@ public class RASPreferencesMethod {
 	 * @param context
 	 * @param subscribe
 	 */
-	public static void setUserData(Context context, String subscribe) {
+	public static void addSubscribe(Context context, String subscribe) {
 		List<String> subscribeList = getSubscribeList(context);
 		if (!subscribeList.contains(subscribe)) {
 			subscribeList.add(subscribe);
@@ -139,7 +139,7 @@ public class RASPreferencesMethod {
 	 * @param context
 	 * @param subscribe
 	 */
-	public static void clearUserData(Context context, String subscribe) {
+	public static void removeSubscribe(Context context, String subscribe) {
 		List<String> subscribeList = getSubscribeList(context);
 		subscribeList.remove(subscribe);
 		saveSubscribeList(context, subscribeList);
