@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.ImageView;
 
@@ -35,7 +36,7 @@ public class LoginTest extends ServerTest {
 		assertEquals("用户名或密码错误", ShadowToast.getTextOfLatestToast());
 		assertFalse(refused.isFinishing());
 		assertEquals("false", RASConstant.LoginBoolean);
-		assertEquals("", user.getSharedPreferences("user_info", 0).getString("userID", ""));
+		assertEquals("", user.getSharedPreferences("user_info", Context.MODE_PRIVATE).getString("userID", ""));
 
 		refused.findViewById(R.id.activity_title_layout_backimg).performClick();
 		head(user).performClick();
@@ -53,7 +54,7 @@ public class LoginTest extends ServerTest {
 		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		ShadowLooper.idleMainLooper();
 		assertEquals("", RASConstant.LoginUserID);
-		SharedPreferences saved = again.getSharedPreferences("user_info", 0);
+		SharedPreferences saved = again.getSharedPreferences("user_info", Context.MODE_PRIVATE);
 		assertEquals("", saved.getString("userID", ""));
 
 		// after log-out and a restart nobody is logged in: no head, 签到 asks for a login

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.TabActivity;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -127,7 +128,7 @@ public class PromotionTest extends ServerTest {
 
 	@Test
 	public void shareCodeCarriesTheSavedNumber() throws Exception {
-		RuntimeEnvironment.getApplication().getSharedPreferences("MyPromotion_phone", 0).edit()
+		RuntimeEnvironment.getApplication().getSharedPreferences("MyPromotion_phone", Context.MODE_PRIVATE).edit()
 				.putString("userPhoneNum", "13800000000").commit();
 		// the screen is left before its count arrives (the server answers once it is gone)
 		synchronized (server) {

@@ -67,7 +67,7 @@ public class PushTest extends ServerTest {
 
 	@Test
 	public void bootShowsIconAndStartsPushAsSet() throws Exception {
-		app.getSharedPreferences("set_local", 0).edit().putBoolean("statusbar_icon_show", true).commit();
+		app.getSharedPreferences("set_local", Context.MODE_PRIVATE).edit().putBoolean("statusbar_icon_show", true).commit();
 		app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
 		shadowOf(Looper.getMainLooper()).idle();
 		Notification icon = shadowOf(notifications).getNotification(19830129);
@@ -77,7 +77,7 @@ public class PushTest extends ServerTest {
 
 		// 图标和推送都关掉时，开机什么也不做
 		notifications.cancelAll();
-		app.getSharedPreferences("set_local", 0).edit().putBoolean("statusbar_icon_show", false).putBoolean("mqtt_push", false).commit();
+		app.getSharedPreferences("set_local", Context.MODE_PRIVATE).edit().putBoolean("statusbar_icon_show", false).putBoolean("mqtt_push", false).commit();
 		app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(0, shadowOf(notifications).size());

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Context;
 
 import com.cydavo.activity.constant.RASConstant;
 
@@ -25,7 +26,7 @@ public class WelcomeTest extends ServerTest {
 				Arrays.asList(RASConstant.POQHorizontalScrollViewTitle));
 		assertEquals(Arrays.asList("美食", "酒店", "休闲娱乐"), Arrays.asList(RASConstant.POQHorizontalLifeTitle));
 		// the picture's URL is kept, so the next launch shows the stored copy
-		assertTrue(RuntimeEnvironment.getApplication().getSharedPreferences("welcome_img", 0).getString("logo_url", "")
+		assertTrue(RuntimeEnvironment.getApplication().getSharedPreferences("welcome_img", Context.MODE_PRIVATE).getString("logo_url", "")
 				.contains(".example"));
 
 		Activity tabHost = passGuide((GuideActivity) guide);
